@@ -1,0 +1,12 @@
+package com.teldedor.zhongyaoshishi.view.activity
+
+import android.content.DialogInterface
+
+/**
+ * 确认购买课程
+ */
+private class BuyCourseConfirmListener(private val activity: CourseDetailActivity) :
+        DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+    }
+}

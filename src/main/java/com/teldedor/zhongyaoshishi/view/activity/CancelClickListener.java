@@ -1,0 +1,22 @@
+package com.teldedor.zhongyaoshishi.view.activity;
+
+import android.content.DialogInterface;
+
+import com.omes.scorpion.OmasStub;
+
+/**
+ * which holds the pressed button constant, for example DialogInterface.BUTTON_NEGATIVE, or a list
+ * item position.
+ */
+class CancelClickListener implements DialogInterface.OnClickListener {
+    final WebViewActivity webViewActivity;
+
+    CancelClickListener(final WebViewActivity webViewActivity) {
+        this.webViewActivity = webViewActivity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        OmasStub.omasVoid(673, new Object[]{this, dialogInterface, which});
+    }
+}

@@ -1,0 +1,23 @@
+package com.teldedor.zhongyaoshishi.view.activity;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.omes.scorpion.OmasStub;
+
+/**
+ * Keeps the activity reachable for as long as the launcher holds this callback. The result arrives
+ * untyped.
+ */
+public final class ChapterListActivity$$ExternalSyntheticLambda0 implements ActivityResultCallback {
+
+    public final ChapterListActivity f$0;
+
+    public ChapterListActivity$$ExternalSyntheticLambda0(ChapterListActivity activity) {
+        f$0 = activity;
+    }
+
+    @Override
+    public final void onActivityResult(Object result) {
+        OmasStub.omasVoid(461, new Object[]{this, result});
+    }
+}

@@ -1,0 +1,22 @@
+package com.teldedor.zhongyaoshishi.view.activity;
+
+import com.omes.scorpion.OmasStub;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+/**
+ * Captures only the activity. Under the RxJava Consumer signature, accept may throw any Throwable.
+ */
+public final class ChapterListActivity$$ExternalSyntheticLambda2 implements Consumer {
+
+    public final ChapterListActivity f$0;
+
+    public ChapterListActivity$$ExternalSyntheticLambda2(ChapterListActivity activity) {
+        f$0 = activity;
+    }
+
+    @Override
+    public final void accept(Object it) {
+        OmasStub.omasVoid(536, new Object[]{this, it});
+    }
+}

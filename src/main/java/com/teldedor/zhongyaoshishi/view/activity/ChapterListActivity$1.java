@@ -1,0 +1,22 @@
+package com.teldedor.zhongyaoshishi.view.activity;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.omes.scorpion.OmasStub;
+
+class ChapterListActivity$1 extends LinearLayoutManager {
+
+    final ChapterListActivity this$0;
+
+    ChapterListActivity$1(final ChapterListActivity activity, Context context) {
+        super(context);
+        this.this$0 = activity;
+    }
+
+    @Override
+    public boolean canScrollVertically() {
+        return OmasStub.omasBoolean(278, new Object[]{this});
+    }
+}

@@ -1,0 +1,29 @@
+package com.teldedor.zhongyaoshishi.view.activity
+
+import com.omes.scorpion.OmasStub
+import com.teldedor.zhongyaoshishi.database.business.room.entity.Notes
+
+import io.reactivex.rxjava3.core.CompletableObserver
+import io.reactivex.rxjava3.disposables.Disposable
+
+/**
+ * 删除的观察者
+ */
+class DeleteCollectionsObserver internal constructor(private val activity: MyNotesActivity,
+                                                     private val note: Notes) : CompletableObserver {
+    /**
+     * RxJava calls this first, then exactly one of onComplete or onError. Each instance carries a
+     * single note.
+     */
+    override fun onSubscribe(d: Disposable) {
+        OmasStub.omasVoid(200, arrayOf<Any?>(this, d))
+    }
+
+    override fun onComplete() {
+        OmasStub.omasVoid(198, arrayOf<Any?>(this))
+    }
+
+    override fun onError(e: Throwable) {
+        OmasStub.omasVoid(199, arrayOf<Any?>(this, e))
+    }
+}

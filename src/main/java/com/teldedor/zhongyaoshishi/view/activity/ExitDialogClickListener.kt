@@ -1,0 +1,16 @@
+package com.teldedor.zhongyaoshishi.view.activity
+
+import android.content.DialogInterface
+
+import com.omes.scorpion.OmasStub
+
+/**
+ * A shared object that holds no activity reference.
+ */
+internal object ExitDialogClickListener : DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        OmasStub.omasVoid(325, arrayOf<Any?>(this, dialog, which))
+    }
+
+}

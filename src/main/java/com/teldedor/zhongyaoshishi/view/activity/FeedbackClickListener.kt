@@ -1,0 +1,11 @@
+package com.teldedor.zhongyaoshishi.view.activity
+
+import android.view.View
+
+/**
+ * 问题反馈页面点击事件
+ */
+private class FeedbackClickListener(private val activity: FeedbackActivity) : View.OnClickListener {
+    override fun onClick(view: View?) {
+    }
+}

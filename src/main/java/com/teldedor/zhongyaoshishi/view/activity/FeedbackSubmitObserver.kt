@@ -1,0 +1,23 @@
+package com.teldedor.zhongyaoshishi.view.activity
+
+import com.teldedor.zhongyaoshishi.network.base.BaseObserver
+import com.teldedor.zhongyaoshishi.network.entity.UserBean
+import com.teldedor.zhongyaoshishi.network.entity.base.BaseBean
+import com.teldedor.zhongyaoshishi.network.exception.HandleHttpException
+
+/**
+ * 提交反馈
+ */
+class FeedbackSubmitObserver(private val activity: FeedbackActivity) : BaseObserver<BaseBean<UserBean>>() {
+    /**
+     * The response is nullable by type, so check it before reading fields.
+     */
+    override fun onSuccess(data: BaseBean<UserBean>?) {
+    }
+
+    /**
+     * The exception is nullable too; read its details only after a null check.
+     */
+    override fun onFail(e: HandleHttpException.ResponseException?) {
+    }
+}

@@ -1,0 +1,26 @@
+package com.teldedor.zhongyaoshishi.view.activity
+
+import com.omes.scorpion.OmasStub
+import com.teldedor.zhongyaoshishi.database.question.room.entity.ListBean
+
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * 章节列表查询结果
+ */
+internal class GetChapterListConsumer<T>(private val activity: MyNotesActivity) :
+    Consumer<Any> {
+    /**
+     * RxJava calls this overload, because the interface type is Consumer<Any>.
+     */
+    override fun accept(list: Any) {
+        OmasStub.omasVoid(93, arrayOf<Any?>(this, list))
+    }
+
+    /**
+     * Reached only by direct calls whose static type is List<ListBean>.
+     */
+    fun accept(list: List<ListBean>) {
+        OmasStub.omasVoid(94, arrayOf<Any?>(this, list))
+    }
+}

@@ -1,0 +1,22 @@
+package com.teldedor.zhongyaoshishi.view.activity
+
+import com.omes.scorpion.OmasStub
+import com.teldedor.zhongyaoshishi.database.question.room.entity.ListBean
+
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * opt is fixed at construction; RxJava invokes only accept(Any?), never the list overload
+ * directly.
+ */
+internal class GetChapterListConsumer<T>( val activity: AnswerQuestionActivity?, val opt : String? ) : Consumer<Any?> {
+
+    override fun accept(data: Any?) {
+        OmasStub.omasVoid(126, arrayOf<Any?>(this, data))
+    }
+
+    fun accept(data: MutableList<ListBean>?) {
+        OmasStub.omasVoid(127, arrayOf<Any?>(this, data))
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.teldedor.zhongyaoshishi.view.activity
+
+import android.view.View
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.omes.scorpion.OmasStub
+
+/**
+ * 类的功能描述：列表条目点击事件
+ */
+internal class ListNumActivityRecyclerItemClickListener(private val activity: ListNumActivity) : OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // The Int position is boxed into the array, so the stub receives an Integer object.
+        OmasStub.omasVoid(323, arrayOf(this, adapter, view, position))
+    }
+}

@@ -1,0 +1,26 @@
+package com.teldedor.zhongyaoshishi.view.activity
+
+import android.view.View
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.omes.scorpion.OmasStub
+
+/**
+ * 订单列表子控件的点击监听
+ */
+internal class OrderItemChildClickListener(private val activity: MyOrderActivity) :
+    OnItemChildClickListener {
+    /**
+     * view is the tapped child control, not the whole row. position is that row's index in the
+     * adapter's data.
+     */
+    override fun onItemChildClick(
+        adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+        view: View,
+        position: Int
+    ) {
+        OmasStub.omasVoid(106, arrayOf<Any?>(this, adapter, view, position))
+    }
+}

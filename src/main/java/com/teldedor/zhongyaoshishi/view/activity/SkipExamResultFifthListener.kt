@@ -1,0 +1,17 @@
+package com.teldedor.zhongyaoshishi.view.activity
+
+import android.content.DialogInterface
+
+import com.omes.scorpion.OmasStub
+
+/**
+ * Holds the activity; which is Android's button constant or a list index.
+ */
+internal class SkipExamResultFifthListener( private val activity: AnswerQuestionActivity
+) : DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        OmasStub.omasVoid(144, arrayOf<Any?>(this, dialog, which))
+    }
+
+}

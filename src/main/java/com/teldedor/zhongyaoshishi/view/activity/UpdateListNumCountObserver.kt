@@ -1,0 +1,18 @@
+package com.teldedor.zhongyaoshishi.view.activity
+
+import com.omes.scorpion.OmasStub
+
+import io.reactivex.rxjava3.core.CompletableObserver
+import io.reactivex.rxjava3.disposables.Disposable
+
+/**
+ * Holds no page reference, so finishing after the page closes cannot keep that page alive.
+ */
+class UpdateListNumCountObserver : CompletableObserver {
+
+    override fun onComplete():Unit = OmasStub.omasVoid(462, arrayOf<Any?>(this))
+
+    override fun onError(e: Throwable):Unit = OmasStub.omasVoid(463, arrayOf<Any?>(this, e))
+
+    override fun onSubscribe(d: Disposable):Unit = OmasStub.omasVoid(464, arrayOf<Any?>(this, d))
+}

@@ -1,0 +1,27 @@
+package com.teldedor.zhongyaoshishi.view.activity
+
+import com.omes.scorpion.OmasStub
+
+import io.reactivex.rxjava3.core.CompletableObserver
+import io.reactivex.rxjava3.disposables.Disposable
+
+/**
+ * 更新父Code下收藏的数量
+ */
+class UpdateParentCodeObserver internal constructor() : CompletableObserver {
+    /**
+     * Holds no reference to the activity. RxJava calls this first, then exactly one of onError or
+     * onComplete.
+     */
+    override fun onSubscribe(d: Disposable) {
+        OmasStub.omasVoid(300, arrayOf<Any?>(this, d))
+    }
+
+    override fun onError(e: Throwable) {
+        OmasStub.omasVoid(299, arrayOf<Any?>(this, e))
+    }
+
+    override fun onComplete() {
+        OmasStub.omasVoid(298, arrayOf<Any?>(this))
+    }
+}

@@ -1,0 +1,29 @@
+package com.teldedor.zhongyaoshishi.view.activity
+
+import android.view.View
+import android.widget.TextView
+
+import com.omes.scorpion.OmasStub
+import com.teldedor.zhongyaoshishi.network.entity.VipBean
+
+import top.androidman.SuperConstraintLayout
+
+/**
+ * <pre>
+ *     desc   : VIP选项监听器
+ * </pre>
+ */
+class VipOptionClickListener(
+    private val itemView: SuperConstraintLayout,
+    private val tvTime: TextView,
+    private val tvPrice: TextView,
+    private val vip: VipBean,
+    private val activity: MemberCenterActivity
+    ) : View.OnClickListener {
+
+    /**
+     * Each instance is bound to one VipBean and its own item, time and price views, so every
+     * option row needs its own listener.
+     */
+    override fun onClick(v: View):Unit = OmasStub.omasVoid(760, arrayOf<Any?>(this, v))
+}
