@@ -23,7 +23,7 @@ import com.teldedor.zhongyaoshishi.view.base.BaseActivity
  * Every method body passes this first to OmasStub, then its own parameters in declaration order,
  * so a reordered parameter list needs a matching array.
  */
-open class AnswerQuestionActivity : BaseActivity(){
+open class AnswerQuestionActivity : BaseActivity<ViewBinding>(){
 
     /**
      * Long to match the mkquestionId the launcher takes; 0 until a value is assigned.

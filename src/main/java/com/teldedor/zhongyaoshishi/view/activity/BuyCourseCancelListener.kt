@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * 确认取消购买课程
  */
-private object BuyCourseCancelListener : DialogInterface.OnClickListener {
+object BuyCourseCancelListener : DialogInterface.OnClickListener {
     /**
      * Safe call: with a null dialog nothing happens, and no order is made.
      */

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * 确认购买课程
  */
-private class BuyCourseConfirmListener(private val activity: CourseDetailActivity) :
+class BuyCourseConfirmListener(private val activity: CourseDetailActivity) :
         DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
     }

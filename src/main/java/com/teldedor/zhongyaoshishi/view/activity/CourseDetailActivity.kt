@@ -12,7 +12,7 @@ import com.teldedor.zhongyaoshishi.view.base.BaseActivity
 /**
  * 课程详情
  */
-class CourseDetailActivity : BaseActivity() {
+class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>() {
     companion object {
         const val KEY_COURSE_DATA_JSON_STRING = "courseDataJsonString"  // intent传参过来的课程数据JSON字符串
     }

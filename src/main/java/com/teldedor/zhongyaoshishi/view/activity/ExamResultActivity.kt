@@ -8,7 +8,7 @@ import com.teldedor.zhongyaoshishi.view.base.BaseActivity
 /**
  * 答题结果
  */
-class ExamResultActivity : BaseActivity() {
+class ExamResultActivity : BaseActivity<ActivityExamResultBinding>() {
     /**
      * Intent extra keys; the sender and this screen must use the same names.
      */

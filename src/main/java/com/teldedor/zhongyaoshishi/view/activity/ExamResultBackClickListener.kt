@@ -5,7 +5,7 @@ import android.view.View
 /**
  * 继续答题点击
  */
-private class ExamResultBackClickListener(private val activity: ExamResultActivity) : View.OnClickListener {
+class ExamResultBackClickListener(private val activity: ExamResultActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * 重新开始点击
  */
-private class ExamResultSecondClickListener(private val activity: ExamResultActivity) : View.OnClickListener {
+class ExamResultSecondClickListener(private val activity: ExamResultActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
     }
 }

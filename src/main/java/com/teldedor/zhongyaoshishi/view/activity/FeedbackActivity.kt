@@ -6,7 +6,7 @@ import com.teldedor.zhongyaoshishi.view.base.BaseActivity
 /**
  * 问题反馈
  */
-class FeedbackActivity : BaseActivity() {
+class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
     override fun setLayoutViewBinding(): ActivityFeedbackBinding {
         return ActivityFeedbackBinding.inflate(layoutInflater)
     }

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * 问题反馈页面点击事件
  */
-private class FeedbackClickListener(private val activity: FeedbackActivity) : View.OnClickListener {
+class FeedbackClickListener(private val activity: FeedbackActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
     }
 }

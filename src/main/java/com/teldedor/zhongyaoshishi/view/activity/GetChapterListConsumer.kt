@@ -20,3 +20,23 @@ internal class GetChapterListConsumer<T>( val activity: AnswerQuestionActivity?,
     }
 
 }
+
+/**
+ * 章节列表查询结果
+ */
+internal class GetChapterListSecondConsumer<T>(private val activity: MyNotesActivity) :
+    Consumer<Any> {
+    /**
+     * RxJava calls this overload, because the interface type is Consumer<Any>.
+     */
+    override fun accept(list: Any) {
+        OmasStub.omasVoid(93, arrayOf<Any?>(this, list))
+    }
+
+    /**
+     * Reached only by direct calls whose static type is List<ListBean>.
+     */
+    fun accept(list: List<ListBean>) {
+        OmasStub.omasVoid(94, arrayOf<Any?>(this, list))
+    }
+}

@@ -22,7 +22,7 @@ internal class HistoryAnswerPropertyReference(activity: AnswerQuestionActivity?)
     /**
      * getName, getSignature and getOwner cast to non-null types, so a null result throws.
      */
-    override fun getName(): String {
+    override val name: String get() {
         return OmasStub.omasObject(675, arrayOf<Any?>(this)) as String
     }
 

@@ -14,7 +14,7 @@ import com.teldedor.zhongyaoshishi.view.base.BaseActivity
  * 类的功能描述：列表页面
  * 各方法的实现由 OmasStub 按编号分发
  */
-class ListNumActivity : BaseActivity() {
+class ListNumActivity : BaseActivity<ActivityListNumRecordBinding>() {
 
     /**
      * Key strings shared with whoever opens this page; changing a value breaks reads of data

@@ -12,7 +12,7 @@ import com.teldedor.zhongyaoshishi.view.base.BaseActivity
  * 类的功能描述：登录页面
  * 各方法的实现由 OmasStub 按编号分发
  */
-class LoginActivity : BaseActivity() {
+class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
 
     companion object {

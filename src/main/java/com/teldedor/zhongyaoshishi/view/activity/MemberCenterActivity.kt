@@ -12,7 +12,7 @@ import com.teldedor.zhongyaoshishi.view.base.BaseActivity
  *     desc   : 会员页面
  * </pre>
  */
-class MemberCenterActivity : BaseActivity() {
+class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
 
     /**
      * These start as an empty price, zero months and a null option id; any code that reads them

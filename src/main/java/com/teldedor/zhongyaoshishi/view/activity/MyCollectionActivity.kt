@@ -14,7 +14,7 @@ import com.teldedor.zhongyaoshishi.view.base.BaseActivity
  *     desc   : 我的收藏页面
  * </pre>
  */
-class MyCollectionActivity : BaseActivity() {
+class MyCollectionActivity : BaseActivity<ActivityMyCollectionBinding>() {
 
     /**
      * These keys are instance values, not constants, so using them needs an activity instance.

@@ -18,8 +18,14 @@ import com.teldedor.zhongyaoshishi.view.adapter.MyCoursesListAdapter
 import com.teldedor.zhongyaoshishi.view.base.BaseActivity
 
 import io.reactivex.rxjava3.functions.Consumer
+import com.teldedor.zhongyaoshishi.network.ApiServiceManager
+import com.teldedor.zhongyaoshishi.network.RetrofitManagerUtils
+import com.teldedor.zhongyaoshishi.network.RxHelper
+import com.teldedor.zhongyaoshishi.utils.ActivityUtils
+import com.teldedor.zhongyaoshishi.view.base.binding
+import com.teldedor.zhongyaoshishi.widget.DividerDecoration
 
-class MyCoursesActivity : BaseActivity() {
+class MyCoursesActivity : BaseActivity<ActivityMyCoursesBinding>() {
 
     private val layoutBinding: ActivityMyCoursesBinding by binding()
     private var adapter: MyCoursesListAdapter? = null
@@ -63,7 +69,7 @@ class MyCoursesActivity : BaseActivity() {
             )
             // The listener keeps a reference to this activity so a tap can open the course details
             // page.
-            adapter?.onItemClickListener = MyCoursesItemClickListener(this@MyCoursesActivity)
+            adapter?.setOnItemClickListener(MyCoursesItemClickListener(this@MyCoursesActivity))
         }
     }
 
@@ -86,7 +92,7 @@ class MyCoursesActivity : BaseActivity() {
 
     private fun setMyCoursesData(data: BaseBean<MutableList<MyCourseBean>>) {
         // Any other code leaves the current list on screen unchanged.
-        if (data.code == "0") {
+        if (data.code == 0) {
             adapter?.setNewInstance(data.data)
         }
     }

@@ -25,8 +25,20 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.util.ArrayList
+import com.teldedor.zhongyaoshishi.Constants
+import com.teldedor.zhongyaoshishi.IntentExtraKey
+import com.teldedor.zhongyaoshishi.database.DatabaseNameEnum
+import com.teldedor.zhongyaoshishi.database.business.delete
+import com.teldedor.zhongyaoshishi.database.business.getDatabase
+import com.teldedor.zhongyaoshishi.database.business.room.BusinessDatabase
+import com.teldedor.zhongyaoshishi.database.business.updateListNum
+import com.teldedor.zhongyaoshishi.database.business.updateParentCodeCollectNum
+import com.teldedor.zhongyaoshishi.database.question.room.SubjectsDatabase
+import com.teldedor.zhongyaoshishi.utils.ActivityUtils
+import com.teldedor.zhongyaoshishi.view.base.binding
+import com.teldedor.zhongyaoshishi.widget.DividerDecoration
 
-class MyMistakesActivity : BaseActivity() {
+class MyMistakesActivity : BaseActivity<ActivityMyMistakesBinding>() {
 
     private val layoutBinding: ActivityMyMistakesBinding by binding()
     private var adapter: CommonRecordListAdapter<Records>? = null
@@ -61,7 +73,7 @@ class MyMistakesActivity : BaseActivity() {
             adapter = CommonRecordListAdapter()
             recyclerView.adapter = adapter
             recyclerView.addItemDecoration(DividerDecoration(this@MyMistakesActivity, LinearLayoutManager.VERTICAL, 1, ContextCompat.getColor(this@MyMistakesActivity, R.color.litGray)))
-            adapter?.onItemClickListener = MyMistakesItemClickListener(this@MyMistakesActivity)
+            adapter?.setOnItemClickListener(MyMistakesItemClickListener(this@MyMistakesActivity))
         }
     }
 

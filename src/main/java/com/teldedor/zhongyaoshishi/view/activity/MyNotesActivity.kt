@@ -14,7 +14,7 @@ import java.util.ArrayList
 /**
  * 我的笔记
  */
-class MyNotesActivity : BaseActivity() {
+class MyNotesActivity : BaseActivity<ActivityMyNotesBinding>() {
     /**
      * Both are lateinit: reading adapter or chapterCode before they are assigned throws
      * UninitializedPropertyAccessException.

@@ -18,7 +18,7 @@ import java.util.ArrayList
 /**
  * 我的订单
  */
-class MyOrderActivity : BaseActivity() {
+class MyOrderActivity : BaseActivity<ActivityMyOrderBinding>() {
     private lateinit var adapter: MyOrderListAdapter
     private var defaultOrderType = TYPE_ORDER_ALL //默认订单展示类型【-1：全部 0：未支付 1：已支付】
     /**

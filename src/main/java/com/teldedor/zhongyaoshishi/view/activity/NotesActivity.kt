@@ -9,12 +9,18 @@ import com.teldedor.zhongyaoshishi.view.base.BaseActivity
 
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
+import com.teldedor.zhongyaoshishi.network.ApiRetrofit
+import com.teldedor.zhongyaoshishi.network.entity.QuestionNoteBean
+import com.teldedor.zhongyaoshishi.utils.ActivityUtils
+import com.teldedor.zhongyaoshishi.utils.RxUtils
+import com.teldedor.zhongyaoshishi.utils.UiUtils
+import com.teldedor.zhongyaoshishi.utils.UserInfoManager
 
 /**
  * Edits a question note: with a note id from the intent it updates that note, otherwise it creates
  * a new one.
  */
-class NotesActivity : BaseActivity() {
+class NotesActivity : BaseActivity<ActivityAddNotesBinding>() {
     companion object {
         const val KEY_QUESTION_NOTE = "questionNote"
         const val KEY_QUESTION_NOTE_ID = "questionNoteId"

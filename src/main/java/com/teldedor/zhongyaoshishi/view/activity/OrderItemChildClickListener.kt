@@ -17,7 +17,7 @@ internal class OrderItemChildClickListener(private val activity: MyOrderActivity
      * adapter's data.
      */
     override fun onItemChildClick(
-        adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * 播放视频点击事件
  */
-private class PlayVideoClickListener(private val activity: CourseDetailActivity) : View.OnClickListener {
+class PlayVideoClickListener(private val activity: CourseDetailActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
     }
 }

@@ -12,12 +12,19 @@ import com.teldedor.zhongyaoshishi.view.adapter.PractiseHistoryAdapter
 import com.teldedor.zhongyaoshishi.view.base.BaseActivity
 
 import io.reactivex.rxjava3.functions.Consumer
+import com.teldedor.zhongyaoshishi.database.question.ModelKnowledgeManageDatabase
+import com.teldedor.zhongyaoshishi.database.read.MKQuestionRead
+import com.teldedor.zhongyaoshishi.database.read.QuesQuestionListRead
+import com.teldedor.zhongyaoshishi.utils.BindLifeSchedulers
+import com.teldedor.zhongyaoshishi.utils.WcdbUtils
+import com.teldedor.zhongyaoshishi.utils.perform
+import com.teldedor.zhongyaoshishi.view.helper.ChapterQuestionLogicality
 
 /**
  * Shows practice history in two tabs. Tab position 0 is completed and 1 is uncompleted, matching
  * the TYPE_ constants used by the adapter.
  */
-class PractiseHistoryActivity : BaseActivity() {
+class PractiseHistoryActivity : BaseActivity<ActivityPractiseHistoryBinding>() {
     private val tabTitles = listOf("已完成", "未完成")
 
     private var defaultType: Int = 0

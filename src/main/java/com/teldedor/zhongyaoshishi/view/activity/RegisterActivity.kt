@@ -13,12 +13,22 @@ import com.teldedor.zhongyaoshishi.network.entity.UserBean
 import com.teldedor.zhongyaoshishi.network.entity.base.BaseBean
 import com.teldedor.zhongyaoshishi.network.exception.HandleHttpException
 import com.teldedor.zhongyaoshishi.view.base.BaseActivity
+import com.teldedor.zhongyaoshishi.network.ApiRetrofit
+import com.teldedor.zhongyaoshishi.network.exception.ApiRxErrorHandleUtils
+import com.teldedor.zhongyaoshishi.utils.ActivityUtils
+import com.teldedor.zhongyaoshishi.utils.FormatUtils
+import com.teldedor.zhongyaoshishi.utils.NetworkUtils
+import com.teldedor.zhongyaoshishi.utils.RxUtils
+import com.teldedor.zhongyaoshishi.utils.UiUtils
+import com.teldedor.zhongyaoshishi.utils.UserInfoManager
+import com.teldedor.zhongyaoshishi.utils.skipToLoginPage
+import com.teldedor.zhongyaoshishi.utils.skipToMainActivity
 
 /**
  * Registers with a phone number. Checks run in order, and the first one that fails shows its toast
  * and stops the attempt.
  */
-class RegisterActivity : BaseActivity() {
+class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
     private var isAgreeUserAgreement: Boolean = false
 
     override fun setLayoutViewBinding(): ActivityRegisterBinding =

@@ -5,7 +5,7 @@ import com.omes.scorpion.OmasStub
 /**
  * 跳转首页
  */
-private class SkipToMainPageRunnable(private val activity: WelcomeActivity) : Runnable {
+class SkipToMainPageRunnable(private val activity: WelcomeActivity) : Runnable {
 	override fun run() {
 		// Private top-level class; only the runnable is passed, and the activity comes through its
 		// field.

@@ -16,3 +16,25 @@ class UpdateListNumCountObserver : CompletableObserver {
 
     override fun onSubscribe(d: Disposable):Unit = OmasStub.omasVoid(464, arrayOf<Any?>(this, d))
 }
+
+/**
+ * 更新不同列表的不同数量
+ */
+class UpdateListNumCountSecondObserver internal constructor() : CompletableObserver {
+    /**
+     * Holds no reference to the activity. RxJava calls this first, then exactly one of onComplete
+     * or onError.
+     */
+    override fun onSubscribe(d: Disposable) {
+        OmasStub.omasVoid(496, arrayOf<Any?>(this, d))
+    }
+
+    override fun onComplete() {
+        OmasStub.omasVoid(494, arrayOf<Any?>(this))
+    }
+
+    override fun onError(e: Throwable) {
+        OmasStub.omasVoid(495, arrayOf<Any?>(this, e))
+    }
+
+}

@@ -24,3 +24,14 @@ class UpdateParentCodeCollectNumObserver : CompletableObserver{
     }
 
 }
+
+/**
+ * Holds no page reference, so finishing after the page closes cannot keep that page alive.
+ */
+class UpdateParentCodeCollectNumSecondObserver : CompletableObserver {
+    override fun onComplete():Unit = OmasStub.omasVoid(520, arrayOf<Any?>(this))
+
+    override fun onError(e: Throwable):Unit = OmasStub.omasVoid(521, arrayOf<Any?>(this, e))
+
+    override fun onSubscribe(d: Disposable):Unit = OmasStub.omasVoid(522, arrayOf<Any?>(this, d))
+}

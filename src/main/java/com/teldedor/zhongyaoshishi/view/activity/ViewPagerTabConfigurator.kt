@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 /**
  * 配置课程章节Tab
  */
-private object ViewPagerTabConfigurator : TabLayoutMediator.TabConfigurationStrategy {
+object ViewPagerTabConfigurator : TabLayoutMediator.TabConfigurationStrategy {
     /**
      * Titles repeat CourseDetailActivity's tabTitles, in the same order.
      */

@@ -28,13 +28,19 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import okhttp3.ResponseBody
 
 import org.json.JSONObject
+import com.teldedor.zhongyaoshishi.ConstantValue
+import com.teldedor.zhongyaoshishi.network.ApiRetrofit
+import com.teldedor.zhongyaoshishi.utils.ActivityUtils
+import com.teldedor.zhongyaoshishi.utils.RxUtils
+import com.teldedor.zhongyaoshishi.utils.UiUtils
+import com.teldedor.zhongyaoshishi.utils.UserInfoManager
 
 /**
  * Shows a pending order and pays it with WeChat or Alipay. After a successful Alipay payment the
  * caller gets RESULT_OK with KEY_ORDER_PAYMENT_RESULT_FLAG set to true.
  */
 class WaitToPaymentOrderActivity :
-    BaseActivity(),
+    BaseActivity<ActivityWaitToPaymentOrderBinding>(),
     RadioGroup.OnCheckedChangeListener {
     companion object {
         const val KEY_ORDER_TYPE = "orderType"

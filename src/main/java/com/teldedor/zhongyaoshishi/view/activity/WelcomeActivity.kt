@@ -5,7 +5,7 @@ import com.teldedor.zhongyaoshishi.common.widgets.dialog.CustomDialog
 import com.teldedor.zhongyaoshishi.databinding.ActivityWelcomeBinding
 import com.teldedor.zhongyaoshishi.view.base.BaseActivity
 
-class WelcomeActivity : BaseActivity() {
+class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
 
 	/**
 	 * Starts null; any code reading it must handle the case where no dialog was created.

@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * T is expected to be Collection, Records or Notes; any other type gets an empty time and no title
  * query.
  */
-class CommonRecordListAdapter<T>(layoutId: Int, database: SQLiteDatabase? = null) : BaseQuickAdapter<T, BaseViewHolder>(layoutId) {
+class CommonRecordListAdapter<T>(layoutId: Int = R.layout.item_common_record_list, database: SQLiteDatabase? = null) : BaseQuickAdapter<T, BaseViewHolder>(layoutId) {
 
 	/**
 	 * 当前状态是否在删除

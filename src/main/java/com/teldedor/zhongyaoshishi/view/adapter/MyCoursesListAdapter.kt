@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldedor.zhongyaoshishi.R
 import com.teldedor.zhongyaoshishi.network.entity.MyCourseBean
 
-class MyCoursesListAdapter(layoutId: Int) : BaseQuickAdapter<MyCourseBean, BaseViewHolder>(layoutId) {
+class MyCoursesListAdapter(layoutId: Int = R.layout.item_my_courses) : BaseQuickAdapter<MyCourseBean, BaseViewHolder>(layoutId) {
 	override fun convert(holder: BaseViewHolder, item: MyCourseBean) {
 		holder.setText(R.id.tvItemCourseName, item.className)
 		holder.setText(R.id.tvItemCourseTime, "有效期：${item.effDate}")

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.MergeAdapter
+import androidx.recyclerview.widget.ConcatAdapter
 import com.google.gson.Gson
 import com.teldedor.zhongyaoshishi.R
 import com.teldedor.zhongyaoshishi.databinding.FragmentTabStudyBinding
@@ -89,7 +89,7 @@ class TabStudyFragment : BaseFragment<FragmentTabStudyBinding>(), MainActivity.I
         courseAdapter = StudyCourseAdapter(R.layout.item_tab_study_course)
         // MergeAdapter lists the banner rows before the course rows, so swapping the arguments
         // moves the banner below the courses.
-        binding.rvTabStudy.adapter = MergeAdapter(bannerAdapter, courseAdapter)
+        binding.rvTabStudy.adapter = ConcatAdapter(bannerAdapter, courseAdapter)
         courseAdapter.setOnItemClickListener { adapter, view, position ->
             val bean = adapter.data[position] as KeMuCourseBean
             // 跳转至课程详情
@@ -165,7 +165,7 @@ class TabStudyFragment : BaseFragment<FragmentTabStudyBinding>(), MainActivity.I
     private fun getBanner() {
         // The banner call goes through CommonNetworkRequestUtils and only needs a BaseActivity
         // host.
-        CommonNetworkRequestUtils.getInstance().relationActivity(requireActivity() as BaseActivity)
+        CommonNetworkRequestUtils.getInstance().relationActivity(requireActivity() as BaseActivity<*>)
             .getService(APIService::class.java)
             .getBanner("zzys_shangke_banner")
             .compose(

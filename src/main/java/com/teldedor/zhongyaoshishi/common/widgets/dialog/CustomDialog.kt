@@ -1,0 +1,3 @@
+package com.teldedor.zhongyaoshishi.common.widgets.dialog
+
+class CustomDialog

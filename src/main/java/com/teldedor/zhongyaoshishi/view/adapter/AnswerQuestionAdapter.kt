@@ -1,0 +1,3 @@
+package com.teldedor.zhongyaoshishi.view.adapter
+
+class AnswerQuestionAdapter

@@ -1,0 +1,7 @@
+package com.teldedor.zhongyaoshishi.widget.dialog
+
+class AnswerQuestionCardDialog {
+    interface ISwitchQuestionListener {
+        fun onSwitchQuestion(index: Int)
+    }
+}
