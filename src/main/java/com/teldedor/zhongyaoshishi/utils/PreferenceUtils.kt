@@ -15,7 +15,7 @@ class PreferenceUtils private constructor() {
         fun getInstance() = INSTANCE
     }
 
-    private val preferences = QuestionApplication.globalContext.getSharedPreferences("settings", Context.MODE_PRIVATE)
+    private val preferences get() = QuestionApplication.globalContext.getSharedPreferences("settings", Context.MODE_PRIVATE)
 
     /**
      * 当前的二级科目 typeCode

@@ -1,23 +1,26 @@
 package com.teldedor.zhongyaoshishi.database.business
 
+import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import com.teldedor.zhongyaoshishi.QuestionApplication
 import com.teldedor.zhongyaoshishi.database.DatabaseNameEnum
 import com.teldedor.zhongyaoshishi.database.business.room.BusinessDatabase
 
+private var businessDatabase: Pair<Context, SQLiteDatabase>? = null
+
 /**
  * 学习记录文件的 SQLiteDatabase 句柄（文件由 BusinessDatabase 建立）
  */
-private val businessDatabase: SQLiteDatabase by lazy {
+@Synchronized
+fun getDatabase(): SQLiteDatabase? {
     val context = QuestionApplication.globalContext
+    businessDatabase?.takeIf { it.first == context }?.let { return it.second }
     BusinessDatabase.getInstance(context).openHelper.writableDatabase
-    SQLiteDatabase.openDatabase(
+    return SQLiteDatabase.openDatabase(
         context.getDatabasePath(DatabaseNameEnum.BUSINESS_DATABASE).path, null,
         SQLiteDatabase.OPEN_READWRITE or SQLiteDatabase.ENABLE_WRITE_AHEAD_LOGGING
-    )
+    ).also { businessDatabase = context to it }
 }
-
-fun getDatabase(): SQLiteDatabase? = businessDatabase
 
 /**
  * 按答题记录、收藏、笔记重新统计章节 code 的数量

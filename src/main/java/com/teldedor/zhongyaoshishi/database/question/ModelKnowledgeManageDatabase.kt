@@ -23,7 +23,8 @@ class ModelKnowledgeManageDatabase private constructor(val context: Context) :
         @Synchronized
         fun getInstance(context: Context): ModelKnowledgeManageDatabase {
             SubjectsDatabase.getInstance(context)
-            return instance ?: ModelKnowledgeManageDatabase(context.applicationContext).also { instance = it }
+            return instance?.takeIf { it.context == context.applicationContext }
+                ?: ModelKnowledgeManageDatabase(context.applicationContext).also { instance = it }
         }
     }
 

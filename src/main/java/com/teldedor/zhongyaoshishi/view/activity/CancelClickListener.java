@@ -2,8 +2,6 @@ package com.teldedor.zhongyaoshishi.view.activity;
 
 import android.content.DialogInterface;
 
-import com.omes.scorpion.OmasStub;
-
 /**
  * which holds the pressed button constant, for example DialogInterface.BUTTON_NEGATIVE, or a list
  * item position.
@@ -17,6 +15,7 @@ class CancelClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        OmasStub.omasVoid(673, new Object[]{this, dialogInterface, which});
+        dialogInterface.dismiss();
+        webViewActivity.finish();
     }
 }

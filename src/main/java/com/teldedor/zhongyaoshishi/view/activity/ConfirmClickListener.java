@@ -2,7 +2,7 @@ package com.teldedor.zhongyaoshishi.view.activity;
 
 import android.content.DialogInterface;
 
-import com.omes.scorpion.OmasStub;
+import com.teldedor.zhongyaoshishi.databinding.ActivityWebViewBinding;
 
 /**
  * which is a button constant such as DialogInterface.BUTTON_POSITIVE, or the item position for
@@ -17,6 +17,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        OmasStub.omasVoid(301, new Object[]{this, dialogInterface, which});
+        dialogInterface.dismiss();
+        ((ActivityWebViewBinding) webViewActivity.viewBinding).webView.reload();
     }
 }

@@ -1,11 +1,12 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
 import android.view.View
-import com.omes.scorpion.OmasStub
+import com.teldedor.zhongyaoshishi.utils.PreferenceUtils
 
 class InitDataClickListener5(private val activity: WelcomeActivity) : View.OnClickListener {
 	override fun onClick(view: View) {
-		// Private top-level class: only code in this file can create it.
-		OmasStub.omasVoid(135, arrayOf<Any?>(this, view))
+		// 同意：记住选择，进入首页
+		PreferenceUtils.getInstance().isAgreePrivacy = true
+		SkipToMainPageRunnable(activity).run()
 	}
 }

@@ -19,15 +19,17 @@ import com.teldedor.zhongyaoshishi.database.business.room.entity.Notes;
 import com.teldedor.zhongyaoshishi.database.business.room.entity.Records;
 
 /**
- * 本地的学习记录
+ * 本地的学习记录；每个 Application 一个实例
  */
 @Database(entities = {Records.class, Collection.class, Notes.class, ListNum.class, MKQuestion.class}, version = 1, exportSchema = false)
 public abstract class BusinessDatabase extends RoomDatabase {
 
     private static BusinessDatabase instance;
+    private static Context instanceContext;
 
     public static synchronized BusinessDatabase getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instanceContext != context.getApplicationContext()) {
+            instanceContext = context.getApplicationContext();
             instance = Room.databaseBuilder(context.getApplicationContext(), BusinessDatabase.class, DatabaseNameEnum.BUSINESS_DATABASE).build();
         }
         return instance;

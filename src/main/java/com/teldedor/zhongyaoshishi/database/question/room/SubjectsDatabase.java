@@ -33,12 +33,14 @@ public abstract class SubjectsDatabase extends RoomDatabase {
     private static final String VERSION_HEADER = "-- question bank version ";
 
     private static SubjectsDatabase instance;
+    private static Context instanceContext;
 
     /**
      * 打开题库，第一次时从 assets 安装
      */
     public static synchronized SubjectsDatabase getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instanceContext != context.getApplicationContext()) {
+            instanceContext = context.getApplicationContext();
             Context app = context.getApplicationContext();
             instance = Room.databaseBuilder(app, SubjectsDatabase.class, DatabaseNameEnum.SUBJECT_ONE_DATABASE)
                     .addCallback(new Callback() {
