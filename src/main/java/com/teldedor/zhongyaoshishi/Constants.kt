@@ -13,7 +13,10 @@ object Constants {
     const val KEY_ITEM_CODE = "itemCode"
 
     /**
-     * 答题来源类型
+     * 答题来源类型：章节练习、错题、收藏、笔记
      */
+    const val TYPE_CHAPTER = 0
     const val TYPE_MISTAKES = 1
+    const val TYPE_COLLECTION = 2
+    const val TYPE_NOTES = 3
 }

@@ -2,6 +2,7 @@ package com.teldedor.zhongyaoshishi
 
 import android.app.Application
 import android.content.Context
+import com.teldedor.zhongyaoshishi.database.question.room.SubjectsDatabase
 
 /**
  * 应用入口，保存全局 Context
@@ -15,5 +16,7 @@ class QuestionApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         globalContext = this
+        // 第一次启动时从 assets 安装题库
+        SubjectsDatabase.getInstance(this)
     }
 }

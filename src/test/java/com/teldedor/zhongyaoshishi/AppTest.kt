@@ -60,6 +60,13 @@ abstract class AppTest {
         }
     }
 
+    /** Runs [block] off the main thread, as the app does database work, and returns its result. */
+    fun <T> onWorker(block: () -> T): T {
+        var result: Result<T>? = null
+        Thread { result = runCatching(block) }.apply { start(); join() }
+        return result!!.getOrThrow()
+    }
+
     inline fun <reified A : Activity> start(intent: Intent = Intent(app, A::class.java)): A =
         Robolectric.buildActivity(A::class.java, intent).setup().get()
 

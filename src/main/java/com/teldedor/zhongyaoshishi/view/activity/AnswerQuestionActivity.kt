@@ -1,6 +1,8 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.view.KeyEvent
 import android.view.View
@@ -202,10 +204,32 @@ open class AnswerQuestionActivity : BaseActivity<ViewBinding>(){
             single: String,
             userAnswer: String
         ) {
-            // The stub reads arguments by position: this array must keep the parameter order, and
-            // it ends with an extra null after userAnswer.
-            OmasStub.omasVoid(302, arrayOf<Any?>(this, context, chapterCode, questionTotalCount, questionRecordMode, title, sourceType, parentChapterCode, mkquestionId, single, userAnswer, null))
+            val intent = answerQuestionIntent(context, chapterCode, questionTotalCount, questionRecordMode, title, sourceType,
+                parentChapterCode, mkquestionId, single, userAnswer)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
         }
+
+        /**
+         * 答题页面的 Intent，参数同 skipToAnswerQuestionPage：
+         * chapterCode 练习的章节；questionRecordMode 为 MODE_PRACTISE_*；sourceType 为 Constants.TYPE_*；
+         * mkquestionId 要继续或查看的练习记录（0 表示按章节开始或继续）；single 为空时练习整组题，
+         * 否则是一道题的 itemCode（收藏、笔记只显示这道题，错题从这道题开始）；userAnswer 是这道题之前的作答。
+         */
+        @JvmStatic
+        fun answerQuestionIntent(
+            context: Context, chapterCode: String, questionTotalCount: Int, questionRecordMode: Int, title: String,
+            sourceType: Int, parentChapterCode: String, mkquestionId: Long, single: String, userAnswer: String
+        ): Intent = Intent(context, AnswerQuestionActivity::class.java)
+            .putExtra(ChapterListActivity.KEY_CHAPTER_CODE, chapterCode)
+            .putExtra(ChapterListActivity.KEY_CHAPTER_QUESTION_TOTAL_COUNT, questionTotalCount)
+            .putExtra(KEY_TYPE_QUESTION_RECORD_MODE, questionRecordMode)
+            .putExtra(ChapterListActivity.KEY_CHAPTER_TITLE, title)
+            .putExtra(KEY_SOURCE_TYPE, sourceType)
+            .putExtra(KEY_PARENT_CHAPTER_CODE, parentChapterCode)
+            .putExtra(KEY_MK_QUESTION_ID, mkquestionId)
+            .putExtra(KEY_QUESTION_SINGLE, single)
+            .putExtra(ChapterListActivity.KEY_CHAPTER_QUESTION_USER_ANSWER, userAnswer)
 
         const val KEY_PRACTISE_ALREADY_COUNT = "alreadyCount"
         const val KEY_PARENT_CHAPTER_CODE = "parentChapterCode"
