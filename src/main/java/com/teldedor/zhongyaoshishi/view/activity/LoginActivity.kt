@@ -2,6 +2,7 @@ package com.teldedor.zhongyaoshishi.view.activity
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.view.View
 
 import com.omes.scorpion.OmasStub
@@ -20,8 +21,9 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
          * 跳转到本页
          */
         fun skipToLoginActivityPage(c: Context) {
-            // Here this is the companion object, not an activity; c is the only context passed.
-            OmasStub.omasVoid(237, arrayOf(this, c))
+            val intent = Intent(c, LoginActivity::class.java)
+            if (c !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            c.startActivity(intent)
         }
     }
 

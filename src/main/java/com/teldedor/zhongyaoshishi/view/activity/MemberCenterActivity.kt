@@ -1,6 +1,7 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
 import android.content.Context
+import android.content.Intent
 
 import com.omes.scorpion.OmasStub
 import com.teldedor.zhongyaoshishi.databinding.ActivityMemberCenterBinding
@@ -27,7 +28,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
          * Inside the companion, this is the companion object, not an activity, so that object is
          * what gets passed along with the Context.
          */
-        fun skipToMemberCenterActivityPage(c: Context):Unit = OmasStub.omasVoid(95, arrayOf<Any?>(this, c))
+        fun skipToMemberCenterActivityPage(c: Context) = c.startActivity(Intent(c, MemberCenterActivity::class.java))
     }
 
     /**
