@@ -1,13 +1,25 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
+import android.content.Intent
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.google.android.material.tabs.TabLayoutMediator
+import com.google.gson.Gson
+import com.teldedor.zhongyaoshishi.R
 import com.teldedor.zhongyaoshishi.databinding.ActivityCourseDetailBinding
+import com.teldedor.zhongyaoshishi.network.ApiRetrofit
+import com.teldedor.zhongyaoshishi.network.base.BaseObserver
 import com.teldedor.zhongyaoshishi.network.entity.KeMuCourseBean
+import com.teldedor.zhongyaoshishi.network.entity.base.BaseBean
+import com.teldedor.zhongyaoshishi.network.exception.HandleHttpException
+import com.teldedor.zhongyaoshishi.utils.PreferenceUtils
+import com.teldedor.zhongyaoshishi.utils.RxUtils
+import com.teldedor.zhongyaoshishi.utils.toast
 import com.teldedor.zhongyaoshishi.view.base.BaseActivity
+import com.teldedor.zhongyaoshishi.view.fragment.CourseDetailPageFragment
 
 /**
  * 课程详情
@@ -28,6 +40,11 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>() {
     private var course: KeMuCourseBean? = null
 
     /**
+     * 已显示的课程（供播放、切换科目的监听器读取）
+     */
+    val shownCourse get() = course
+
+    /**
      * Page order in this list is the order pages appear, so it must follow tabTitles.
      */
     private var fragments: ArrayList<Fragment>? = null
@@ -37,21 +54,60 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>() {
     }
 
     override fun initData() {
+        viewBinding.btnContact.setOnClickListener(this)
+        viewBinding.btnBuy.setOnClickListener(this)
+        val data = intent.getStringExtra(KEY_COURSE_DATA_JSON_STRING) ?: ""
+        if (data.startsWith("{")) {
+            showCourse(Gson().fromJson(data, KeMuCourseBean::class.java))
+            return
+        }
+        // "我的课程"只传来课程 id
+        ApiRetrofit.instance.getCourseList(data, "").compose(RxUtils.io2main_SingleToMain())
+            .subscribe(object : BaseObserver<BaseBean<List<KeMuCourseBean>>>() {
+                override fun onSuccess(data: BaseBean<List<KeMuCourseBean>>) {
+                    data.data.firstOrNull()?.let { showCourse(it) }
+                }
+
+                override fun onFail(e: HandleHttpException.ResponseException) = toast(e.msg)
+            })
+    }
+
+    /**
+     * 显示课程；课程不属于当前科目时询问是否切换
+     */
+    private fun showCourse(bean: KeMuCourseBean) {
+        course = bean
+        viewBinding.tvCourseName.text = bean.className
+        viewBinding.tvCoursePrice.text = "¥${bean.price}"
+        viewBinding.btnPlay.setOnClickListener(PlayVideoClickListener(this))
+        initViewPager()
+        initTab()
+        if (bean.kmCode != PreferenceUtils.getInstance().cacheKeMuCode) switchKeMu()
     }
 
     override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.btnContact -> skipToContactServicePage()
+            R.id.btnBuy -> doBuyCourse()
+        }
     }
 
     /**
      * 初始化tab
      */
     private fun initTab() {
+        TabLayoutMediator(viewBinding.tabCourse, viewBinding.vpCourse, ViewPagerTabConfigurator).attach()
     }
 
     /**
      * 初始化ViewPager
      */
     private fun initViewPager() {
+        val c = course!!
+        fragments = arrayListOf(CourseDetailPageFragment.newInstance(c.introduction),
+            CourseDetailPageFragment.newInstance(c.outline), CourseDetailPageFragment.newInstance(c.teacher))
+        adapter = CourseDetailPagerAdapter(this, fragments!!)
+        viewBinding.vpCourse.adapter = adapter
     }
 
     /**
@@ -64,6 +120,7 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>() {
      * 联系客服
      */
     private fun skipToContactServicePage() {
+        startActivity(Intent(this, ContactServiceActivity::class.java))
     }
 
     /**
@@ -92,18 +149,21 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>() {
      * 播放视频
      */
     fun startPlayVideo(videoUrl: String?, title: String?) {
+        WebViewActivity.skipToWebViewPage(this, title, videoUrl)
     }
 
     /**
      * 跳转至登录界面
      */
     fun skipToLoginActivity() {
+        LoginActivity.skipToLoginActivityPage(this)
     }
 
     /**
      * 切换科目
      */
     private fun switchKeMu() {
+        SwitchKeMuConfirmMode(this).show(this, "切换科目", "该课程不属于当前科目，是否切换到该课程的科目？")
     }
 
     /**

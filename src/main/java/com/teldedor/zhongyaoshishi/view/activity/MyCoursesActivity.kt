@@ -40,6 +40,7 @@ class MyCoursesActivity : BaseActivity<ActivityMyCoursesBinding>() {
 
     override fun onBack() {
 
+        finish()
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
+import com.teldedor.zhongyaoshishi.utils.PreferenceUtils
 import com.teldedor.zhongyaoshishi.view.helper.ACommonConfirmMode
 
 /**
@@ -7,5 +8,6 @@ import com.teldedor.zhongyaoshishi.view.helper.ACommonConfirmMode
  */
 class SwitchKeMuConfirmMode(private val activity: CourseDetailActivity) : ACommonConfirmMode() {
     override fun onConfirm() {
+        PreferenceUtils.getInstance().cacheKeMuCode = activity.shownCourse!!.kmCode
     }
 }
