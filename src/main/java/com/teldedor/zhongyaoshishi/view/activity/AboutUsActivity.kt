@@ -1,6 +1,7 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
+import com.teldedor.zhongyaoshishi.network.ApiRetrofit
+import com.teldedor.zhongyaoshishi.utils.RxUtils
 import com.teldedor.zhongyaoshishi.databinding.ActivityAboutUsBinding
 import com.teldedor.zhongyaoshishi.view.base.BaseActivity
 
@@ -10,11 +11,12 @@ import com.teldedor.zhongyaoshishi.view.base.BaseActivity
 class AboutUsActivity : BaseActivity<ActivityAboutUsBinding>() {
 
     override fun initData() {
-        OmasStub.omasVoid(390, arrayOf<Any?>(this))
+        ApiRetrofit.instance.getAboutUs().compose(RxUtils.io2main_SingleToMain())
+            .subscribe(AboutUsInitDataObserver(this))
     }
 
     override fun onBack() {
-        OmasStub.omasVoid(391, arrayOf<Any?>(this))
+        finish()
     }
 
     /**
@@ -22,7 +24,7 @@ class AboutUsActivity : BaseActivity<ActivityAboutUsBinding>() {
      * ClassCastException.
      */
     override fun setLayoutViewBinding(): ActivityAboutUsBinding {
-        return OmasStub.omasObject(393, arrayOf<Any?>(this)) as ActivityAboutUsBinding
+        return ActivityAboutUsBinding.inflate(layoutInflater)
     }
 
 }

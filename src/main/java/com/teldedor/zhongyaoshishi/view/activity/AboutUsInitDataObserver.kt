@@ -1,10 +1,10 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhongyaoshishi.network.base.BaseObserver
 import com.teldedor.zhongyaoshishi.network.entity.CommonBean
 import com.teldedor.zhongyaoshishi.network.entity.base.BaseBean
 import com.teldedor.zhongyaoshishi.network.exception.HandleHttpException
+import com.teldedor.zhongyaoshishi.utils.toast
 
 /**
  * Holds the activity for its handlers; OmasStub receives this observer plus the exception or the
@@ -12,10 +12,10 @@ import com.teldedor.zhongyaoshishi.network.exception.HandleHttpException
  */
 class AboutUsInitDataObserver(private val activity: AboutUsActivity) : BaseObserver<BaseBean<CommonBean>>() {
     override fun onFail(e: HandleHttpException.ResponseException) {
-        OmasStub.omasVoid(99, arrayOf<Any?>(this, e))
+        toast(e.msg)
     }
 
     override fun onSuccess(data: BaseBean<CommonBean>) {
-        OmasStub.omasVoid(100, arrayOf<Any?>(this, data))
+        activity.viewBinding.tvContent.text = data.data.content
     }
 }

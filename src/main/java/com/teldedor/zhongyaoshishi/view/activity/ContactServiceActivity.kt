@@ -1,6 +1,7 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
+import com.teldedor.zhongyaoshishi.network.ApiRetrofit
+import com.teldedor.zhongyaoshishi.utils.RxUtils
 import com.teldedor.zhongyaoshishi.databinding.ActivityContactServiceBinding
 import com.teldedor.zhongyaoshishi.view.base.BaseActivity
 
@@ -9,18 +10,19 @@ import com.teldedor.zhongyaoshishi.view.base.BaseActivity
  */
 class ContactServiceActivity : BaseActivity<ActivityContactServiceBinding>() {
     override fun initData() {
-        OmasStub.omasVoid(571, arrayOf<Any?>(this))
+        ApiRetrofit.instance.getContactService().compose(RxUtils.io2main_SingleToMain())
+            .subscribe(ContactServiceInitDataObserver(this))
     }
 
     override fun onBack() {
-        OmasStub.omasVoid(572, arrayOf<Any?>(this))
+        finish()
     }
 
     /**
      * The cast throws ClassCastException unless OmasStub returns an ActivityContactServiceBinding.
      */
     override fun setLayoutViewBinding(): ActivityContactServiceBinding {
-        return OmasStub.omasObject(574, arrayOf<Any?>(this)) as ActivityContactServiceBinding
+        return ActivityContactServiceBinding.inflate(layoutInflater)
     }
 
 }

@@ -1,10 +1,10 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhongyaoshishi.network.base.BaseObserver
 import com.teldedor.zhongyaoshishi.network.entity.CommonBean
 import com.teldedor.zhongyaoshishi.network.entity.base.BaseBean
 import com.teldedor.zhongyaoshishi.network.exception.HandleHttpException
+import com.teldedor.zhongyaoshishi.utils.toast
 
 /**
  * Holds a strong reference to the activity for as long as this observer is reachable.
@@ -12,10 +12,10 @@ import com.teldedor.zhongyaoshishi.network.exception.HandleHttpException
 class ContactServiceInitDataObserver(private val activity: ContactServiceActivity) :
     BaseObserver<BaseBean<CommonBean>>() {
     override fun onFail(e: HandleHttpException.ResponseException) {
-        OmasStub.omasVoid(30, arrayOf<Any?>(this, e))
+        toast(e.msg)
     }
 
     override fun onSuccess(data: BaseBean<CommonBean>) {
-        OmasStub.omasVoid(31, arrayOf<Any?>(this, data))
+        activity.viewBinding.tvContent.text = data.data.content
     }
 }

@@ -1,6 +1,9 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
 import com.teldedor.zhongyaoshishi.databinding.ActivityFeedbackBinding
+import com.teldedor.zhongyaoshishi.network.ApiRetrofit
+import com.teldedor.zhongyaoshishi.utils.RxUtils
+import com.teldedor.zhongyaoshishi.utils.toast
 import com.teldedor.zhongyaoshishi.view.base.BaseActivity
 
 /**
@@ -12,14 +15,23 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
     }
 
     override fun initData() {
+        viewBinding.btnSubmit.setOnClickListener(FeedbackClickListener(this))
     }
 
     /**
      * 提交反馈
      */
-    private fun submitFeedback() {
+    fun submitFeedback() {
+        val content = viewBinding.edtFeedback.text.toString().trim()
+        if (content.isEmpty()) {
+            toast("请输入反馈内容")
+            return
+        }
+        ApiRetrofit.instance.submitFeedback(content).compose(RxUtils.io2main_SingleToMain())
+            .subscribe(FeedbackSubmitObserver(this))
     }
 
     override fun onBack() {
+        finish()
     }
 }

@@ -3,9 +3,17 @@ package com.teldedor.zhongyaoshishi.view.activity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.text.TextUtils
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 
-import com.omes.scorpion.OmasStub
+import com.teldedor.zhongyaoshishi.R
+import com.teldedor.zhongyaoshishi.network.ApiRetrofit
+import com.teldedor.zhongyaoshishi.utils.ActivityUtils
+import com.teldedor.zhongyaoshishi.utils.FormatUtils
+import com.teldedor.zhongyaoshishi.utils.RxUtils
+import com.teldedor.zhongyaoshishi.utils.UiUtils
+import com.teldedor.zhongyaoshishi.utils.skipToMainActivity
 import com.teldedor.zhongyaoshishi.databinding.ActivityLoginBinding
 import com.teldedor.zhongyaoshishi.view.base.BaseActivity
 
@@ -34,41 +42,66 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
     override fun setLayoutViewBinding(): ActivityLoginBinding {
         // Fails if the stub returns null or another binding type.
-        return OmasStub.omasObject(170, arrayOf(this)) as ActivityLoginBinding
+        return ActivityLoginBinding.inflate(layoutInflater)
     }
 
     override fun doClickTitleBarEndTitle() {
-        OmasStub.omasVoid(164, arrayOf(this))
+        startActivity(Intent(this, RegisterActivity::class.java))
     }
 
     override fun onBack() {
-        OmasStub.omasVoid(167, arrayOf(this))
+        ActivityUtils.finish(this)
     }
 
     override fun initData() {
-        OmasStub.omasVoid(166, arrayOf(this))
+        viewBinding.cbAgreeUserAgreement.setOnCheckedChangeListener(LoginActivityCheckedChangeListener(this))
+        viewBinding.btnLogin.setOnClickListener(this)
     }
 
     fun gotoPage(){
-        OmasStub.omasVoid(165, arrayOf(this))
+        skipToMainActivity(this)
+        ActivityUtils.finish(this)
     }
 
     override fun onClick(v: View) {
-        OmasStub.omasVoid(168, arrayOf(this, v))
+        when (v) {
+            viewBinding.btnLogin -> login()
+            // 用户协议勾选框的变化由 LoginActivityCheckedChangeListener 转到这里
+            viewBinding.cbAgreeUserAgreement -> isAgreeUserAgreement = viewBinding.cbAgreeUserAgreement.isChecked
+            else -> super.onClick(v)
+        }
     }
 
     private fun login() {
-        OmasStub.omasVoid(163, arrayOf(this))
+        val phone = viewBinding.edtPhoneNumber.text.toString().trim()
+        if (!FormatUtils.isPhoneNumberValid(phone)) {
+            UiUtils.showToast(this, getString(R.string.toast_phone_empty_message))
+            return
+        }
+        if (TextUtils.isEmpty(viewBinding.edtPassword.text.toString().trim())) {
+            UiUtils.showToast(this, getString(R.string.toast_pwd_empty_message))
+            return
+        }
+        if (!isAgreeUserAgreement) {
+            UiUtils.showToast(this, getString(R.string.toast_no_agree_user_agreement_message))
+            return
+        }
+        doLogin()
     }
 
     /**
      * 登录
      */
     private fun doLogin() {
-        OmasStub.omasVoid(161, arrayOf(this))
+        hideKeyboard(this)
+        val phone = viewBinding.edtPhoneNumber.text.toString().trim()
+        ApiRetrofit.instance.login(phone, viewBinding.edtPassword.text.toString().trim())
+            .compose(RxUtils.io2main_SingleToMain())
+            .subscribe(LoginActivityDoLoginObserver(this, phone))
     }
 
     private fun hideKeyboard(context: Activity) {
-        OmasStub.omasVoid(162, arrayOf(this, context))
+        val inputMethodManager = context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethodManager.hideSoftInputFromWindow(context.window.decorView.windowToken, 0)
     }
 }

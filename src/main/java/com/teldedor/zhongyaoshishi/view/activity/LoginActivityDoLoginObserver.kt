@@ -1,10 +1,11 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhongyaoshishi.network.base.BaseObserver
 import com.teldedor.zhongyaoshishi.network.entity.UserBean
 import com.teldedor.zhongyaoshishi.network.entity.base.BaseBean
 import com.teldedor.zhongyaoshishi.network.exception.HandleHttpException
+import com.teldedor.zhongyaoshishi.utils.UserInfoManager
+import com.teldedor.zhongyaoshishi.utils.toast
 
 /**
  * 类的功能描述：登录请求回调
@@ -25,10 +26,11 @@ class LoginActivityDoLoginObserver : BaseObserver<BaseBean<UserBean>> {
      * Receives the already-wrapped ResponseException, not a raw Throwable.
      */
     override fun onFail(e: HandleHttpException.ResponseException) {
-        OmasStub.omasVoid(453, arrayOf(this, e))
+        toast(e.msg)
     }
 
     override fun onSuccess(data: BaseBean<UserBean>) {
-        OmasStub.omasVoid(454, arrayOf(this, data))
+        UserInfoManager.instance.setUserInfo(data.data, false)
+        activity.gotoPage()
     }
 }
