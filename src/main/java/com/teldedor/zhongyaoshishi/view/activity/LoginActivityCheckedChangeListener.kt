@@ -2,7 +2,6 @@ package com.teldedor.zhongyaoshishi.view.activity
 
 import android.widget.CompoundButton
 
-
 /**
  * 类的功能描述：用户协议勾选事件
  */
