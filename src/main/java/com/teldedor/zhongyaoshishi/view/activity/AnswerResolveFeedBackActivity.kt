@@ -1,8 +1,11 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
 import android.view.View
-import com.omes.scorpion.OmasStub
+import android.widget.CheckBox
 import com.teldedor.zhongyaoshishi.databinding.ActivityAnswerResolveFeedbackBinding
+import com.teldedor.zhongyaoshishi.network.ApiRetrofit
+import com.teldedor.zhongyaoshishi.utils.RxUtils
+import com.teldedor.zhongyaoshishi.utils.toast
 import com.teldedor.zhongyaoshishi.view.base.BaseActivity
 
 class AnswerResolveFeedBackActivity : BaseActivity<ActivityAnswerResolveFeedbackBinding>() {
@@ -21,33 +24,48 @@ class AnswerResolveFeedBackActivity : BaseActivity<ActivityAnswerResolveFeedback
     /**
      * Reasons the user has chosen; each activity instance starts with a new, empty list.
      */
-    private val listSelectedOptions = ArrayList<String>()
+    val listSelectedOptions = ArrayList<String>()
 
     override fun onBack() {
-        OmasStub.omasVoid(194, arrayOf<Any?>(this))
+        finish()
     }
 
     override fun initData() {
-        OmasStub.omasVoid(193, arrayOf<Any?>(this))
+        initOptions()
+        viewBinding.btnSubmit.setOnClickListener(this)
     }
 
     private fun initOptions() {
-        OmasStub.omasVoid(191, arrayOf<Any?>(this))
+        for (option in options) {
+            val optionTitle = CheckBox(this)
+            optionTitle.text = option
+            optionTitle.setOnClickListener(AnswerResolveOptionClickListener(this, option, optionTitle))
+            viewBinding.llOptions.addView(optionTitle)
+        }
     }
 
     override fun onClick(view: View) {
-        OmasStub.omasVoid(195, arrayOf<Any?>(this, view))
+        if (view == viewBinding.btnSubmit) {
+            submitFeedback()
+        }
     }
 
     private fun submitFeedback() {
-        OmasStub.omasVoid(192, arrayOf<Any?>(this))
+        if (listSelectedOptions.isEmpty()) {
+            toast("请选择反馈类型")
+            return
+        }
+        ApiRetrofit.instance.submitQuestionFeedback(
+            intent.getIntExtra(AnswerQuestionActivity.KEY_QUESTION_ID, 0).toString(),
+            listSelectedOptions.joinToString(","), viewBinding.edtContent.text.toString()
+        ).compose(RxUtils.io2main_SingleToMain()).subscribe(AnswerResolveSubmitFeedbackObserver(this))
     }
 
     /**
      * The cast throws ClassCastException unless OmasStub returns this binding type.
      */
     override fun setLayoutViewBinding(): ActivityAnswerResolveFeedbackBinding {
-        return OmasStub.omasObject(197, arrayOf<Any?>(this)) as ActivityAnswerResolveFeedbackBinding
+        return ActivityAnswerResolveFeedbackBinding.inflate(layoutInflater)
     }
 
 

@@ -1,8 +1,8 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
-import com.omes.scorpion.OmasStub
 
 /**
  * 反馈选项点击事件
@@ -16,6 +16,11 @@ class AnswerResolveOptionClickListener(
      * The view may be null under this signature; it is forwarded unchanged.
      */
     override fun onClick(view: View?) {
-        OmasStub.omasVoid(92, arrayOf<Any?>(this, view))
+        // 复选框已随点击勾选或取消，已选列表跟着它
+        if ((optionTitle as CheckBox).isChecked) {
+            activity.listSelectedOptions.add(option)
+        } else {
+            activity.listSelectedOptions.remove(option)
+        }
     }
 }

@@ -11,6 +11,7 @@ import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
 import com.teldedor.zhongyaoshishi.network.ApiRetrofit
 import com.teldedor.zhongyaoshishi.network.entity.QuestionNoteBean
+import com.teldedor.zhongyaoshishi.network.exception.HandleHttpException
 import com.teldedor.zhongyaoshishi.utils.ActivityUtils
 import com.teldedor.zhongyaoshishi.utils.RxUtils
 import com.teldedor.zhongyaoshishi.utils.UiUtils
@@ -95,7 +96,7 @@ class NotesActivity : BaseActivity<ActivityAddNotesBinding>() {
                 }
 
                 override fun onError(e: Throwable) {
-
+                    UiUtils.showToast(this@NotesActivity, HandleHttpException.handle(e).msg)
                 }
 
                 override fun onComplete() {
@@ -122,7 +123,7 @@ class NotesActivity : BaseActivity<ActivityAddNotesBinding>() {
                 }
 
                 override fun onError(e: Throwable) {
-
+                    UiUtils.showToast(this@NotesActivity, HandleHttpException.handle(e).msg)
                 }
 
                 /**
@@ -137,7 +138,7 @@ class NotesActivity : BaseActivity<ActivityAddNotesBinding>() {
     }
 
     override fun onBack() {
-
+        ActivityUtils.finish(this)
     }
 
 }
