@@ -1,8 +1,7 @@
 package com.teldedor.zhongyaoshishi.view.activity;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-
-import com.omes.scorpion.OmasStub;
 
 /**
  * Keeps the activity reachable for as long as the launcher holds this callback. The result arrives
@@ -18,6 +17,6 @@ public final class ChapterListActivity$$ExternalSyntheticLambda0 implements Acti
 
     @Override
     public final void onActivityResult(Object result) {
-        OmasStub.omasVoid(461, new Object[]{this, result});
+        f$0._lambda$new$0$com_teldedor_zhongyaoshishi_view_activity_ChapterListActivity((ActivityResult) result);
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.omes.scorpion.OmasStub;
 
 /**
  * Item-click listener. Arguments are passed as adapter, view, then position boxed to Integer.
@@ -19,6 +18,6 @@ public final class ChapterListActivity$$ExternalSyntheticLambda1 implements OnIt
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        OmasStub.omasVoid(481, new Object[]{this, adapter, view, position});
+        f$0._lambda$initRecyclerView$3$com_teldedor_zhongyaoshishi_view_activity_ChapterListActivity(adapter, view, position);
     }
 }

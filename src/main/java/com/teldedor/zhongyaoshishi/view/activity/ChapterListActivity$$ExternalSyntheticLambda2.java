@@ -1,6 +1,6 @@
 package com.teldedor.zhongyaoshishi.view.activity;
 
-import com.omes.scorpion.OmasStub;
+import java.util.List;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -16,7 +16,7 @@ public final class ChapterListActivity$$ExternalSyntheticLambda2 implements Cons
     }
 
     @Override
-    public final void accept(Object it) {
-        OmasStub.omasVoid(536, new Object[]{this, it});
+    public final void accept(Object it) throws Throwable {
+        f$0._lambda$getChapterList$1$com_teldedor_zhongyaoshishi_view_activity_ChapterListActivity((List) it);
     }
 }

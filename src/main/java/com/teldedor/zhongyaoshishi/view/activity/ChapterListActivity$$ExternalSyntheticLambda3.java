@@ -1,6 +1,6 @@
 package com.teldedor.zhongyaoshishi.view.activity;
 
-import com.omes.scorpion.OmasStub;
+import java.util.List;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -18,7 +18,7 @@ public final class ChapterListActivity$$ExternalSyntheticLambda3 implements Cons
     }
 
     @Override
-    public final void accept(Object it) {
-        OmasStub.omasVoid(479, new Object[]{this, it});
+    public final void accept(Object it) throws Throwable {
+        f$0._lambda$removeRecordByUserIdAndItemCode$4$com_teldedor_zhongyaoshishi_view_activity_ChapterListActivity(f$1, (List) it);
     }
 }

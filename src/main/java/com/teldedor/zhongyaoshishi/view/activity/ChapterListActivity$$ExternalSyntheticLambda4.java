@@ -1,6 +1,6 @@
 package com.teldedor.zhongyaoshishi.view.activity;
 
-import com.omes.scorpion.OmasStub;
+import java.util.List;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -30,7 +30,7 @@ public final class ChapterListActivity$$ExternalSyntheticLambda4 implements Cons
     }
 
     @Override
-    public final void accept(Object it) {
-        OmasStub.omasVoid(568, new Object[]{this, it});
+    public final void accept(Object it) throws Throwable {
+        f$0._lambda$initRecyclerView$2$com_teldedor_zhongyaoshishi_view_activity_ChapterListActivity(f$1, f$2, f$3, f$4, (List) it);
     }
 }

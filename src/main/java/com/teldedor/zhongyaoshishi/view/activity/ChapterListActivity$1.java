@@ -4,8 +4,6 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.omes.scorpion.OmasStub;
-
 class ChapterListActivity$1 extends LinearLayoutManager {
 
     final ChapterListActivity this$0;
@@ -17,6 +15,6 @@ class ChapterListActivity$1 extends LinearLayoutManager {
 
     @Override
     public boolean canScrollVertically() {
-        return OmasStub.omasBoolean(278, new Object[]{this});
+        return super.canScrollVertically();
     }
 }

@@ -2,8 +2,6 @@ package com.teldedor.zhongyaoshishi.view.activity;
 
 import android.content.DialogInterface;
 
-import com.omes.scorpion.OmasStub;
-
 class ChapterListActivity$2 implements DialogInterface.OnClickListener {
 
     final ChapterListActivity this$0;
@@ -20,6 +18,6 @@ class ChapterListActivity$2 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        OmasStub.omasVoid(439, new Object[]{this, dialogInterface, which});
+        ChapterListActivity.access$100(this$0, val$code);
     }
 }

@@ -1,6 +1,7 @@
 package com.teldedor.zhongyaoshishi.view.activity;
 
-import com.omes.scorpion.OmasStub;
+import com.teldedor.zhongyaoshishi.view.adapter.ChapterItem;
+import com.teldedor.zhongyaoshishi.view.adapter.ChapterListAdapter;
 
 import io.reactivex.rxjava3.core.CompletableObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -18,16 +19,19 @@ class ChapterListActivity$3 implements CompletableObserver {
 
     @Override
     public void onComplete() {
-        OmasStub.omasVoid(773, new Object[]{this});
+        ChapterListAdapter adapter = ChapterListActivity.access$000(this$0);
+        for (ChapterItem item : adapter.getData()) {
+            item.setDone(0);
+        }
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onError(Throwable e) {
-        OmasStub.omasVoid(774, new Object[]{this, e});
+        this$0.toastForShort("重置失败");
     }
 
     @Override
     public void onSubscribe(Disposable d) {
-        OmasStub.omasVoid(775, new Object[]{this, d});
     }
 }

@@ -1,20 +1,36 @@
 package com.teldedor.zhongyaoshishi.view.activity;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
 import androidx.viewbinding.ViewBinding;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.omes.scorpion.OmasStub;
+import com.teldedor.zhongyaoshishi.Constants;
+import com.teldedor.zhongyaoshishi.R;
+import com.teldedor.zhongyaoshishi.database.business.BusinessDatabaseUtilsKt;
+import com.teldedor.zhongyaoshishi.database.business.room.BusinessDatabase;
+import com.teldedor.zhongyaoshishi.database.business.room.entity.MKQuestion;
+import com.teldedor.zhongyaoshishi.database.business.room.entity.Records;
+import com.teldedor.zhongyaoshishi.database.question.room.SubjectsDatabase;
 import com.teldedor.zhongyaoshishi.databinding.ActivityTopicListBinding;
+import com.teldedor.zhongyaoshishi.utils.PreferenceUtils;
+import com.teldedor.zhongyaoshishi.utils.RxUtils;
+import com.teldedor.zhongyaoshishi.utils.StudyModeUtilsKt;
+import com.teldedor.zhongyaoshishi.view.adapter.ChapterItem;
 import com.teldedor.zhongyaoshishi.view.adapter.ChapterListAdapter;
+import com.teldedor.zhongyaoshishi.view.adapter.ChapterListAdapterKt;
 import com.teldedor.zhongyaoshishi.view.base.BaseActivity;
 
 import java.util.List;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 // Method bodies run in native code, dispatched by index through OmasStub.
 public class ChapterListActivity extends BaseActivity {
@@ -48,41 +64,55 @@ public class ChapterListActivity extends BaseActivity {
      * a ChapterListAdapter or null throws ClassCastException.
      */
     static ChapterListAdapter access$000(ChapterListActivity activity) {
-        return (ChapterListAdapter) OmasStub.omasObject(408, new Object[]{activity});
+        return activity.adapter;
     }
 
     static void access$100(ChapterListActivity activity, String code) {
-        OmasStub.omasVoid(409, new Object[]{activity, code});
+        activity.removeRecordByUserIdAndItemCode(code);
     }
 
     @Override
     public ViewBinding setLayoutViewBinding() {
-        return (ViewBinding) OmasStub.omasObject(423, new Object[]{this});
+        return setLayoutViewBinding_2();
     }
 
     /**
      * Typed as ActivityTopicListBinding, so any other returned binding fails the cast here.
      */
     public ActivityTopicListBinding setLayoutViewBinding_2() {
-        return (ActivityTopicListBinding) OmasStub.omasObject(424, new Object[]{this});
+        return ActivityTopicListBinding.inflate(getLayoutInflater());
     }
 
     @Override
     public void initData() {
-        OmasStub.omasVoid(415, new Object[]{this});
+        parentChapterCode = getIntent().getStringExtra(KEY_CHAPTER_CODE);
+        typeId = PreferenceUtils.getInstance().getCacheKeMuCode();
+        setTitle(getIntent().getStringExtra(KEY_CHAPTER_TITLE));
+        if (parentChapterCode.isEmpty()) {
+            ((ActivityTopicListBinding) viewBinding).includeTitle.tvTitleBarEnd.setVisibility(View.GONE);
+        }
+        initRecyclerView();
     }
 
     private void getChapterList(String parentChapterCode, String typeId) {
-        OmasStub.omasVoid(410, new Object[]{this, parentChapterCode, typeId});
+        ChapterListAdapterKt.loadChapterItems(parentChapterCode, typeId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ChapterListActivity$$ExternalSyntheticLambda2(this));
     }
 
     private void initRecyclerView() {
-        OmasStub.omasVoid(411, new Object[]{this});
+        ActivityTopicListBinding binding = (ActivityTopicListBinding) viewBinding;
+        binding.rvChapter.setLayoutManager(new ChapterListActivity$1(this, this));
+        adapter = new ChapterListAdapter(R.layout.item_chapter_list);
+        adapter.setOnItemClickListener(new ChapterListActivity$$ExternalSyntheticLambda1(this));
+        binding.rvChapter.setAdapter(adapter);
     }
 
     @Override
     protected void onResume() {
-        OmasStub.omasVoid(422, new Object[]{this});
+        super.onResume();
+        getChapterList(parentChapterCode, typeId);
     }
 
     /**
@@ -90,7 +120,7 @@ public class ChapterListActivity extends BaseActivity {
      */
     public void _lambda$getChapterList$1$com_teldedor_zhongyaoshishi_view_activity_ChapterListActivity(List data)
             throws Throwable {
-        OmasStub.omasVoid(416, new Object[]{this, data});
+        adapter.setList(data);
     }
 
     /**
@@ -99,38 +129,68 @@ public class ChapterListActivity extends BaseActivity {
      */
     public void _lambda$initRecyclerView$2$com_teldedor_zhongyaoshishi_view_activity_ChapterListActivity(final String code,
             final int questionTotalCount, String title, String userAnswer, List data) throws Throwable {
-        OmasStub.omasVoid(417, new Object[]{this, code, questionTotalCount, title, userAnswer, data});
+        if (data.isEmpty()) {
+            startToAnswerQuestion.launch(AnswerQuestionActivity.answerQuestionIntent(this, code, questionTotalCount,
+                    StudyModeUtilsKt.generateStudyMode(), title, Constants.TYPE_CHAPTER, parentChapterCode, 0, "", userAnswer));
+        } else {
+            startActivity(new Intent(this, ChapterListActivity.class).putExtra(KEY_CHAPTER_CODE, code).putExtra(KEY_CHAPTER_TITLE, title));
+        }
     }
 
     private void removeRecordByUserIdAndItemCode(String code) {
-        OmasStub.omasVoid(413, new Object[]{this, code});
+        BusinessDatabase.getInstance(this).getRecordsDao().getChapterRecords(code)
+                .doOnSuccess(new ChapterListActivity$$ExternalSyntheticLambda3(this, code))
+                .ignoreElement()
+                .compose(RxUtils.io_main_completable())
+                .subscribe(new ChapterListActivity$3(this));
     }
 
     private void removeRecord(List temp, String code) {
-        OmasStub.omasVoid(412, new Object[]{this, temp, code});
+        SQLiteDatabase database = BusinessDatabaseUtilsKt.getDatabase();
+        for (Object item : temp) {
+            Records records = (Records) item;
+            BusinessDatabaseUtilsKt.delete(database, records.itemCode);
+            BusinessDatabaseUtilsKt.updateListNum(database, records.chapterCode);
+            BusinessDatabaseUtilsKt.updateParentCodeCollectNum(database, records.parentChapterCode);
+        }
+        var dao = BusinessDatabase.getInstance(this).getMKQuestionDao();
+        for (MKQuestion mkQuestion : dao.getAllSync()) {
+            if (!mkQuestion.isFinish && (code.equals(mkQuestion.itemCode) || code.equals(mkQuestion.parentCode))) {
+                dao.delete(mkQuestion);
+            }
+        }
     }
 
     public void _lambda$initRecyclerView$3$com_teldedor_zhongyaoshishi_view_activity_ChapterListActivity(BaseQuickAdapter adapter,
             View view, int position) {
-        OmasStub.omasVoid(418, new Object[]{this, adapter, view, position});
+        ChapterItem item = (ChapterItem) adapter.getItem(position);
+        SubjectsDatabase.getInstance(this).getChapterListDao().getList(item.getChapter().code)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ChapterListActivity$$ExternalSyntheticLambda4(this, item.getChapter().code, item.getCount(), item.getChapter().title, ""));
     }
 
     public void _lambda$new$0$com_teldedor_zhongyaoshishi_view_activity_ChapterListActivity(final ActivityResult result) {
-        OmasStub.omasVoid(419, new Object[]{this, result});
+        getChapterList(parentChapterCode, typeId);
     }
 
     public void _lambda$removeRecordByUserIdAndItemCode$4$com_teldedor_zhongyaoshishi_view_activity_ChapterListActivity(String code,
             List data) throws Throwable {
-        OmasStub.omasVoid(420, new Object[]{this, code, data});
+        removeRecord(data, code);
     }
 
     @Override
     public void doClickTitleBarEndTitle() {
-        OmasStub.omasVoid(414, new Object[]{this});
+        new AlertDialog.Builder(this)
+                .setTitle("重置")
+                .setMessage("确定清除本章节的答题记录吗？")
+                .setPositiveButton("确定", new ChapterListActivity$2(this, parentChapterCode))
+                .setNegativeButton("取消", null)
+                .show();
     }
 
     @Override
     public void onBack() {
-        OmasStub.omasVoid(421, new Object[]{this});
+        finish();
     }
 }

@@ -1,9 +1,17 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
+import androidx.recyclerview.widget.GridLayoutManager
+import com.google.gson.Gson
+import com.teldedor.zhongyaoshishi.R
+import com.teldedor.zhongyaoshishi.database.business.room.BusinessDatabase
 import com.teldedor.zhongyaoshishi.database.business.room.entity.MKQuestion
+import com.teldedor.zhongyaoshishi.database.question.room.entity.ListQuestionRelation
 import com.teldedor.zhongyaoshishi.databinding.ActivityExamResultBinding
+import com.teldedor.zhongyaoshishi.entity.AnswerQuestionRecordBean
 import com.teldedor.zhongyaoshishi.view.adapter.AnswerQuestionCardAdapter
 import com.teldedor.zhongyaoshishi.view.base.BaseActivity
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * 答题结果
@@ -51,23 +59,44 @@ class ExamResultActivity : BaseActivity<ActivityExamResultBinding>() {
      * 从数据库中取得答题结果集合练习题目DATA，包括作答的json
      */
     private fun getMkQuestionData() {
+        BusinessDatabase.getInstance(this).getMKQuestionDao().getById(mkQuestionId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ExamResultQuestionObserver(this))
     }
 
     override fun initData() {
+        mkQuestionId = intent.getLongExtra(KEY_MK_QUESTION_ID, 0L)
+        curChapterCode = intent.getStringExtra(KEY_CHAPTER_CODE) ?: ""
+        viewBinding.btnContinue.setOnClickListener(ExamResultBackClickListener(this))
+        viewBinding.btnRestart.setOnClickListener(ExamResultSecondClickListener(this))
+        initRecyclerView()
+        getMkQuestionData()
     }
 
     private fun initRecyclerView() {
+        answerQuestionAdapter = AnswerQuestionCardAdapter(R.layout.item_answer_question_card)
+        viewBinding.rvAnswerCard.layoutManager = GridLayoutManager(this, 5)
+        viewBinding.rvAnswerCard.adapter = answerQuestionAdapter
     }
 
     /**
      * 显示答题结果数据
      */
-    private fun setData(t: MKQuestion) {
+    fun setData(t: MKQuestion) {
+        curChapterName = t.title ?: ""
+        parentChapterCode = t.parentCode ?: ""
+        val relations: List<ListQuestionRelation> = Gson().fromJson(t.relations, RelationListToken().type)
+        val answers: List<AnswerQuestionRecordBean> = Gson().fromJson(t.answers, ExamResultAnswersTypeToken().type)
+        val card = relations.map { relation -> answers.find { it.questionId == relation.questionId } ?: AnswerQuestionRecordBean(relation.questionId) }
+        viewBinding.tvScore.text = "答对 ${card.count { it.isRight }} / ${card.size} 题"
+        answerQuestionAdapter?.setList(card)
     }
 
     /**
      * 返回键的实现
      */
     override fun onBack() {
+        finish()
     }
 }

@@ -15,11 +15,13 @@ class ExamResultQuestionObserver(private val activity: ExamResultActivity) : Sin
      * RxJava 3 never passes null here; the nullable type only mirrors the Java signature.
      */
     override fun onSuccess(mkQuestion: MKQuestion?) {
+        activity.setData(mkQuestion!!)
     }
 
     /**
      * A Single ends with either onSuccess or onError, once, never both.
      */
     override fun onError(e: Throwable?) {
+        activity.toastForShort("没有找到这次练习")
     }
 }

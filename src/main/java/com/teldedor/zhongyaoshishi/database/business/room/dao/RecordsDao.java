@@ -42,4 +42,14 @@ public abstract class RecordsDao {
     public Single<List<Records>> getList(String chapterCode) {
         return Single.fromCallable(() -> getListSync(chapterCode));
     }
+
+    @Query("SELECT * FROM records WHERE chapterCode = :code OR parentChapterCode = :code ORDER BY id")
+    public abstract List<Records> getChapterRecordsSync(String code);
+
+    /**
+     * 章节及其子章节的答题记录
+     */
+    public Single<List<Records>> getChapterRecords(String code) {
+        return Single.fromCallable(() -> getChapterRecordsSync(code));
+    }
 }
