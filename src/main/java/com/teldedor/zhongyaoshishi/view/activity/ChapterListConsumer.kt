@@ -1,6 +1,5 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhongyaoshishi.database.question.room.entity.ListBean
 
 import io.reactivex.rxjava3.functions.Consumer
@@ -10,5 +9,7 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 class ChapterListConsumer(private val activity: MyCollectionActivity) : Consumer<List<ListBean>> {
 
-    override fun accept(t: List<ListBean>):Unit = OmasStub.omasVoid(716, arrayOf<Any?>(this, t))
+    override fun accept(t: List<ListBean>) {
+        t.firstOrNull { it.id == activity.listNumId }?.let { activity.title = it.name }
+    }
 }

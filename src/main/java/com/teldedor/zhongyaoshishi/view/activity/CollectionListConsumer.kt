@@ -1,6 +1,5 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhongyaoshishi.database.business.room.entity.Collection
 
 import io.reactivex.rxjava3.functions.Consumer
@@ -9,5 +8,7 @@ import io.reactivex.rxjava3.functions.Consumer
  * The whole collection list arrives in one call; an empty result arrives as an empty list.
  */
 class CollectionListConsumer(private val activity: MyCollectionActivity) : Consumer<List<Collection>> {
-    override fun accept(t: List<Collection>):Unit = OmasStub.omasVoid(174, arrayOf<Any?>(this, t))
+    override fun accept(t: List<Collection>) {
+        activity.adapter?.setNewInstance(t.toMutableList())
+    }
 }

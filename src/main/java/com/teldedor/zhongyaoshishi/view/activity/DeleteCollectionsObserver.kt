@@ -1,6 +1,5 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhongyaoshishi.database.business.room.entity.Collection
 
 import io.reactivex.rxjava3.core.CompletableObserver
@@ -15,11 +14,19 @@ class DeleteCollectionsObserver(
     private val collection: Collection
 ) : CompletableObserver {
 
-    override fun onComplete(): Unit = OmasStub.omasVoid(761, arrayOf<Any?>(this))
+    override fun onComplete() {
+        // 删除后更新本章节及父章节的数量
+        activity.adapter?.remove(collection)
+        activity.updateListNumCount(collection.chapterCode)
+        activity.updateParentCodeCollectNumByItemCode(collection.parentChapterCode)
+        activity.toastForShort("收藏删除成功")
+    }
 
-    override fun onError(e: Throwable): Unit = OmasStub.omasVoid(762, arrayOf<Any?>(this, e))
+    override fun onError(e: Throwable) {
+    }
 
-    override fun onSubscribe(d: Disposable): Unit = OmasStub.omasVoid(763, arrayOf<Any?>(this, d))
+    override fun onSubscribe(d: Disposable) {
+    }
 }
 
 /**
@@ -32,14 +39,15 @@ class DeleteNotesObserver internal constructor(private val activity: MyNotesActi
      * single note.
      */
     override fun onSubscribe(d: Disposable) {
-        OmasStub.omasVoid(200, arrayOf<Any?>(this, d))
     }
 
     override fun onComplete() {
-        OmasStub.omasVoid(198, arrayOf<Any?>(this))
+        activity.adapter.remove(note)
+        activity.updateListNumCount(note.chapterCode)
+        activity.updateParentCodeCollectNumByItemCode(note.parentChapterCode)
+        activity.toastForShort("笔记删除成功")
     }
 
     override fun onError(e: Throwable) {
-        OmasStub.omasVoid(199, arrayOf<Any?>(this, e))
     }
 }

@@ -30,13 +30,13 @@ internal class GetChapterListSecondConsumer<T>(private val activity: MyNotesActi
      * RxJava calls this overload, because the interface type is Consumer<Any>.
      */
     override fun accept(list: Any) {
-        OmasStub.omasVoid(93, arrayOf<Any?>(this, list))
+        accept(list as List<ListBean>)
     }
 
     /**
      * Reached only by direct calls whose static type is List<ListBean>.
      */
     fun accept(list: List<ListBean>) {
-        OmasStub.omasVoid(94, arrayOf<Any?>(this, list))
+        list.firstOrNull { it.id == activity.listNumId }?.let { activity.title = it.name }
     }
 }

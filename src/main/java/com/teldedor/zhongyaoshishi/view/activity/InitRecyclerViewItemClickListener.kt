@@ -4,17 +4,36 @@ import android.view.View
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.omes.scorpion.OmasStub
+import com.teldedor.zhongyaoshishi.database.business.room.BusinessDatabase
+import com.teldedor.zhongyaoshishi.database.business.room.entity.Collection
+import com.teldedor.zhongyaoshishi.view.adapter.CommonRecordListAdapter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlin.jvm.internal.Ref
 
 /**
  * <pre>
  *     desc   : RecyclerView点击事件
  * </pre>
  */
-class InitRecyclerViewItemClickListener(private val activity: MyCollectionActivity) : OnItemClickListener {
+class InitRecyclerViewItemClickListener(val activity: MyCollectionActivity) : OnItemClickListener {
     /**
      * The adapter is typed with wildcards, so no item type is checked here; the position is passed
      * through unchanged.
      */
-    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int):Unit = OmasStub.omasVoid(482, arrayOf<Any?>(this, adapter, view, position))
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val records = adapter as CommonRecordListAdapter<Collection>
+        val collect = Ref.ObjectRef<Collection>()
+        collect.element = records.getItem(position)
+        // 删除状态下点击切换选中
+        if (records.isReadyDeleteStatus()) {
+            if (records.isItemSelected(collect.element)) records.removeSelectedItem(collect.element) else records.addSelectedItem(collect.element)
+            return
+        }
+        // 取这道题的答题记录后打开
+        Single.fromCallable { BusinessDatabase.getInstance(activity).getRecordsDao().getByItemCodeSync(collect.element.itemCode) }
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(InitRecyclerViewRecordObserver(this, collect))
+    }
 }

@@ -1,6 +1,5 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhongyaoshishi.database.business.room.entity.Collection
 import com.teldedor.zhongyaoshishi.database.business.room.entity.Records
 
@@ -18,9 +17,17 @@ class InitRecyclerViewRecordObserver(
     private val collectRef: Ref.ObjectRef<Collection>
 ) : SingleObserver<Records> {
 
-    override fun onError(e: Throwable):Unit = OmasStub.omasVoid(57, arrayOf<Any?>(this, e))
+    /**
+     * 没有答题记录（收藏了未作答的题）时照样打开
+     */
+    override fun onError(e: Throwable) {
+        owner.activity.jumpActivity(Records(), collectRef.element)
+    }
 
-    override fun onSubscribe(d: Disposable):Unit = OmasStub.omasVoid(58, arrayOf<Any?>(this, d))
+    override fun onSubscribe(d: Disposable) {
+    }
 
-    override fun onSuccess(t: Records):Unit = OmasStub.omasVoid(59, arrayOf<Any?>(this, t))
+    override fun onSuccess(t: Records) {
+        owner.activity.jumpActivity(t, collectRef.element)
+    }
 }

@@ -2,13 +2,20 @@ package com.teldedor.zhongyaoshishi.view.activity
 
 import android.database.sqlite.SQLiteDatabase
 
-import com.omes.scorpion.OmasStub
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.teldedor.zhongyaoshishi.R
+import com.teldedor.zhongyaoshishi.database.business.room.BusinessDatabase
 import com.teldedor.zhongyaoshishi.database.business.room.entity.ListNum
 import com.teldedor.zhongyaoshishi.database.question.room.entity.ListBean
+import com.teldedor.zhongyaoshishi.database.question.room.SubjectsDatabase
 import com.teldedor.zhongyaoshishi.database.question.room.entity.Special
 import com.teldedor.zhongyaoshishi.databinding.ActivityListNumRecordBinding
 import com.teldedor.zhongyaoshishi.view.adapter.ListNumAdapter
+import com.teldedor.zhongyaoshishi.utils.PreferenceUtils
 import com.teldedor.zhongyaoshishi.view.base.BaseActivity
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * 类的功能描述：列表页面
@@ -48,7 +55,7 @@ class ListNumActivity : BaseActivity<ActivityListNumRecordBinding>() {
     }
 
     // 列表类型
-    private var typeListNum = 0
+    var typeListNum = 0
     private var typeId: String? = null
     // 父级ID
     private var listNumParentId: Long = 0
@@ -66,7 +73,7 @@ class ListNumActivity : BaseActivity<ActivityListNumRecordBinding>() {
 
     private var listNumData: List<ListNum>? = null
 
-    private var listChapterData: List<ListBean>? = null
+    var listChapterData: List<ListBean>? = null
 
     /**
      * Never reassigned, so anything holding this list sees later contents without needing a new
@@ -79,66 +86,109 @@ class ListNumActivity : BaseActivity<ActivityListNumRecordBinding>() {
     override fun setLayoutViewBinding(): ActivityListNumRecordBinding {
         // The cast fails if the stub returns null or another type, since the return type is
         // non-null.
-        return OmasStub.omasObject(377, arrayOf(this)) as ActivityListNumRecordBinding
+        return ActivityListNumRecordBinding.inflate(layoutInflater)
     }
 
     override fun onBack() {
-        OmasStub.omasVoid(375, arrayOf(this))
+        finish()
+    }
+
+    /**
+     * 从记录页返回时刷新数量
+     */
+    override fun onRestart() {
+        super.onRestart()
+        listChapterData?.let { getListNum() }
     }
 
     /**
      * 章节列表
      */
     private fun getChapterList() {
-        OmasStub.omasVoid(367, arrayOf(this))
+        // 专题下的一级章节，各自后接其子章节
+        Single.fromCallable {
+            val dao = SubjectsDatabase.getInstance(this).getChapterListDao()
+            dao.getListSync(parentChapterCode).flatMap { listOf(it) + dao.getListSync(it.code) }
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ListNumActivityChapterListConsumer(this))
     }
 
     /**
      * 获取列表数据
      */
-    private fun getListNum() {
-        OmasStub.omasVoid(368, arrayOf(this))
+    fun getListNum() {
+        BusinessDatabase.getInstance(this).getListNumDao().getList(typeId)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ListNumActivityListNumConsumer(this), ListNumActivityListNumErrorConsumer)
     }
 
-    private fun generateListData(listData: List<ListNum>, chapterData: List<ListBean>) {
+    fun generateListData(listData: List<ListNum>, chapterData: List<ListBean>) {
         // Arguments follow the receiver in declaration order; reordering the array changes what
         // the stub receives.
-        OmasStub.omasVoid(366, arrayOf(this, listData, chapterData))
+        // 按章节顺序取练习过的章节
+        listFinallyData.clear()
+        listNumChapterNames.clear()
+        for (chapter in chapterData) {
+            val listNum = listData.firstOrNull { it.code == chapter.code } ?: continue
+            listFinallyData.add(listNum)
+            listNumChapterNames.add(chapter)
+        }
+        adapter?.setListNumTitle(listNumChapterNames)
+        adapter?.notifyDataSetChanged()
     }
 
     /**
      * 获取父级code
      */
-    private fun getParentCode(itemCode: String, listNum: ListNum) {
-        OmasStub.omasVoid(369, arrayOf(this, itemCode, listNum))
+    fun getParentCode(itemCode: String, listNum: ListNum) {
+        // 查询以 itemCode 为父级的子章节
+        SubjectsDatabase.getInstance(this).getChapterListDao().getList(itemCode)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ListNumActivityParentCodeConsumer(this, listNum))
     }
 
     override fun initData() {
-        OmasStub.omasVoid(374, arrayOf(this))
+        typeListNum = intent.getIntExtra(KEY_TYPE_LIST_NUM, 0)
+        title = intent.getStringExtra(KEY_PAGE_TITLE)
+        typeId = PreferenceUtils.getInstance().cacheKeMuCode
+        initRecyclerView()
+        initTabData()
     }
 
     private fun initRecyclerView() {
-        OmasStub.omasVoid(371, arrayOf(this))
+        adapter = ListNumAdapter(R.layout.item_list_num, typeListNum)
+        adapter?.setNewInstance(listFinallyData)
+        adapter?.setOnItemClickListener(ListNumActivityRecyclerItemClickListener(this))
+        viewBinding.rvListNum.layoutManager = LinearLayoutManager(this)
+        viewBinding.rvListNum.adapter = adapter
     }
 
     /**
      * 初始化列表数据
      */
-    private fun initListData() {
-        OmasStub.omasVoid(370, arrayOf(this))
+    fun initListData() {
+        // 当前选中的专题
+        parentChapterCode = viewBinding.tabListNum.run { getTabAt(selectedTabPosition)!!.tag as String }
+        getChapterList()
     }
 
     /**
      * 初始化选项卡数据
      */
     private fun initTabData() {
-        OmasStub.omasVoid(372, arrayOf(this))
+        Single.fromCallable { ArrayList(SubjectsDatabase.getInstance(this).getChapterListDao().getSpecialsSync(typeId)) }
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ListNumActivityTabDataConsumer(this))
     }
 
     /**
      * 设置选项卡布局
      */
-    private fun setTabLayout(tabListSpecial: ArrayList<Special>) {
-        OmasStub.omasVoid(373, arrayOf(this, tabListSpecial))
+    fun setTabLayout(tabListSpecial: ArrayList<Special>) {
+        // 先加监听：加入第一个选项卡时即选中它并加载列表
+        viewBinding.tabListNum.addOnTabSelectedListener(ListNumActivitySetTabLayoutListener(this))
+        for (special in tabListSpecial) {
+            viewBinding.tabListNum.addTab(viewBinding.tabListNum.newTab().setText(special.name).setTag(special.code))
+        }
     }
 }

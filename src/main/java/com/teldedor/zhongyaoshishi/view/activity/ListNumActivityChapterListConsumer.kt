@@ -1,6 +1,5 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhongyaoshishi.database.question.room.entity.ListBean
 
 import io.reactivex.rxjava3.functions.Consumer
@@ -14,6 +13,7 @@ internal class ListNumActivityChapterListConsumer(private val activity: ListNumA
      * reference.
      */
     override fun accept(list: List<ListBean>) {
-        OmasStub.omasVoid(718, arrayOf(this, list))
+        activity.listChapterData = list
+        activity.getListNum()
     }
 }

@@ -1,6 +1,5 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhongyaoshishi.database.business.room.entity.ListNum
 
 import io.reactivex.rxjava3.functions.Consumer
@@ -13,6 +12,6 @@ internal class ListNumActivityListNumConsumer(private val activity: ListNumActiv
      * Keeps a strong reference to the page for as long as this consumer is held.
      */
     override fun accept(list: List<ListNum>) {
-        OmasStub.omasVoid(734, arrayOf(this, list))
+        activity.generateListData(list, activity.listChapterData!!)
     }
 }

@@ -1,6 +1,6 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
+import com.teldedor.zhongyaoshishi.utils.toast
 
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -12,6 +12,6 @@ internal object ListNumActivityListNumErrorConsumer : Consumer<Throwable> {
      * One shared instance serves every subscription, so it carries no per-call state.
      */
     override fun accept(throwable: Throwable) {
-        OmasStub.omasVoid(460, arrayOf(this, throwable))
+        toast("数据读取失败")
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.omes.scorpion.OmasStub
+import com.teldedor.zhongyaoshishi.database.business.room.entity.ListNum
 
 /**
  * 类的功能描述：列表条目点击事件
@@ -12,6 +12,7 @@ import com.omes.scorpion.OmasStub
 internal class ListNumActivityRecyclerItemClickListener(private val activity: ListNumActivity) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The Int position is boxed into the array, so the stub receives an Integer object.
-        OmasStub.omasVoid(323, arrayOf(this, adapter, view, position))
+        val listNum = adapter.getItem(position) as ListNum
+        activity.getParentCode(listNum.code, listNum)
     }
 }

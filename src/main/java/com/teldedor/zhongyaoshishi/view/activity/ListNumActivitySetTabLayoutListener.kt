@@ -1,7 +1,6 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
 import com.google.android.material.tabs.TabLayout
-import com.omes.scorpion.OmasStub
 
 /**
  * 类的功能描述：选项卡选中事件
@@ -11,14 +10,12 @@ class ListNumActivitySetTabLayoutListener(private val activity: ListNumActivity)
      * tab may be null under this signature, and each of the three callbacks forwards it unchecked.
      */
     override fun onTabSelected(tab: TabLayout.Tab?) {
-        OmasStub.omasVoid(146, arrayOf(this, tab))
+        activity.initListData()
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {
-        OmasStub.omasVoid(147, arrayOf(this, tab))
     }
 
     override fun onTabReselected(tab: TabLayout.Tab?) {
-        OmasStub.omasVoid(145, arrayOf(this, tab))
     }
 }

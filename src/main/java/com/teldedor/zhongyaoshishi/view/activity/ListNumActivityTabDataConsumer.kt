@@ -1,6 +1,5 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhongyaoshishi.database.question.room.entity.Special
 
 import io.reactivex.rxjava3.functions.Consumer
@@ -15,6 +14,6 @@ internal class ListNumActivityTabDataConsumer(private val activity: ListNumActiv
      * Typed to java.util.ArrayList, so the upstream must emit that exact list type, not any List.
      */
     override fun accept(list: ArrayList<Special>) {
-        OmasStub.omasVoid(9, arrayOf(this, list))
+        activity.setTabLayout(list)
     }
 }

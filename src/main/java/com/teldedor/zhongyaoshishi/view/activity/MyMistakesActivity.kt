@@ -9,6 +9,7 @@ import androidx.room.Room
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import com.teldedor.zhongyaoshishi.R
 import com.teldedor.zhongyaoshishi.database.business.room.entity.Records
 import com.teldedor.zhongyaoshishi.database.question.room.entity.ListBean
@@ -60,10 +61,23 @@ class MyMistakesActivity : BaseActivity<ActivityMyMistakesBinding>() {
     }
 
     override fun onBack() {
-
+        // 删除状态下退出删除状态，否则关闭页面
+        if (adapter?.isReadyDeleteStatus() == true) {
+            adapter?.setReadyDeleteItems(false)
+            layoutBinding.includeTitle.tvTitleBarEnd.text = "全部练习"
+        } else {
+            finish()
+        }
     }
 
     override fun doClickTitleBarEndTitle() {
+        // 删除状态下（删除）：删除选中的错题并退出删除状态
+        if (adapter?.isReadyDeleteStatus() == true) {
+            deleteCollections(adapter!!.getSelectedItems())
+            adapter?.getSelectedItems()?.clear()
+            onBack()
+            return
+        }
         ActivityUtils.navMistakesPracticePage(adapter?.data as ArrayList<Records>)
     }
 
@@ -74,6 +88,7 @@ class MyMistakesActivity : BaseActivity<ActivityMyMistakesBinding>() {
             recyclerView.adapter = adapter
             recyclerView.addItemDecoration(DividerDecoration(this@MyMistakesActivity, LinearLayoutManager.VERTICAL, 1, ContextCompat.getColor(this@MyMistakesActivity, R.color.litGray)))
             adapter?.setOnItemClickListener(MyMistakesItemClickListener(this@MyMistakesActivity))
+            adapter?.setOnItemLongClickListener(MyMistakesItemLongClickListener(this@MyMistakesActivity))
         }
     }
 
@@ -122,14 +137,14 @@ class MyMistakesActivity : BaseActivity<ActivityMyMistakesBinding>() {
     private fun updateListNumCount(itemCode: String) {
         Completable.fromAction {
             database?.run { updateListNum(this, itemCode) }
-        }.subscribeOn(Schedulers.io())
+        }.subscribeOn(Schedulers.single())
             .subscribe(UpdateListNumCountObserver())
     }
 
     private fun updateParentCodeCollectNumByItemCode(parentCode: String) {
         Completable.fromAction {
             database?.run { updateParentCodeCollectNum(this, parentCode) }
-        }.subscribeOn(Schedulers.io())
+        }.subscribeOn(Schedulers.single())
             .subscribe(UpdateParentCodeObserver())
     }
 
@@ -200,7 +215,7 @@ class MyMistakesActivity : BaseActivity<ActivityMyMistakesBinding>() {
         override fun onComplete() { // 本地操作成功后 更新列表数量
             // This removes the record from the adapter's backing list. Both count updates then use
             // the codes read from the intent, not codes taken from the record.
-            activity.adapter?.data?.remove(record)
+            activity.adapter?.remove(record)
             activity.updateListNumCount(activity.chapterCode)
             activity.updateParentCodeCollectNumByItemCode(activity.parentChapterCode)
             activity.toastForShort("收藏删除成功")
@@ -258,6 +273,12 @@ class MyMistakesActivity : BaseActivity<ActivityMyMistakesBinding>() {
             // The tapped position is passed along with the whole current list so the practice page
             // can start at that item.
             val records: Records? = adapter.getItem(position) as Records?
+            // 删除状态下点击切换选中
+            val list = activity.adapter!!
+            if (list.isReadyDeleteStatus()) {
+                if (list.isItemSelected(records!!)) list.removeSelectedItem(records) else list.addSelectedItem(records)
+                return
+            }
 
             ActivityUtils.navPracticeActivity(
                 Constants.TYPE_MISTAKES,
@@ -269,6 +290,19 @@ class MyMistakesActivity : BaseActivity<ActivityMyMistakesBinding>() {
                 records.listNumParentId,
                 records.listNumId
             )
+        }
+    }
+
+    /**
+     * 长按进入删除状态
+     */
+    private class MyMistakesItemLongClickListener(
+        private val activity: MyMistakesActivity
+    ) : OnItemLongClickListener {
+        override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
+            activity.adapter?.setReadyDeleteItems(true)
+            activity.layoutBinding.includeTitle.tvTitleBarEnd.text = "删除"
+            return true
         }
     }
 }

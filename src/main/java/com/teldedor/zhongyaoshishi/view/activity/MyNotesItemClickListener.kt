@@ -4,19 +4,36 @@ import android.view.View
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.omes.scorpion.OmasStub
+import com.teldedor.zhongyaoshishi.database.business.room.BusinessDatabase
+import com.teldedor.zhongyaoshishi.database.business.room.entity.Notes
+import com.teldedor.zhongyaoshishi.view.adapter.CommonRecordListAdapter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlin.jvm.internal.Ref
 
 /**
  * item点击事件
  */
-internal class MyNotesItemClickListener(private val activity: MyNotesActivity) :
+internal class MyNotesItemClickListener(val activity: MyNotesActivity) :
     OnItemClickListener {
     /**
      * position indexes the adapter's data. The adapter arrives with star projections, so items
      * need casting.
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        OmasStub.omasVoid(431, arrayOf<Any?>(this, adapter, view, position))
+        val notes = adapter as CommonRecordListAdapter<Notes>
+        val note = Ref.ObjectRef<Notes>()
+        note.element = notes.getItem(position)
+        // 删除状态下点击切换选中
+        if (notes.isReadyDeleteStatus()) {
+            if (notes.isItemSelected(note.element)) notes.removeSelectedItem(note.element) else notes.addSelectedItem(note.element)
+            return
+        }
+        // 取这道题的答题记录后打开
+        Single.fromCallable { BusinessDatabase.getInstance(activity).getRecordsDao().getByItemCodeSync(note.element.itemCode) }
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(NoteSingleObserver(this, note))
     }
 
 

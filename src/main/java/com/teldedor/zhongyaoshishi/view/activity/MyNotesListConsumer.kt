@@ -1,6 +1,5 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhongyaoshishi.database.business.room.entity.Notes
 
 import io.reactivex.rxjava3.functions.Consumer
@@ -14,13 +13,13 @@ internal class MyNotesListConsumer<T>(private val activity: MyNotesActivity) :
      * This is the Consumer<Any> override, the only one RxJava sees.
      */
     override fun accept(list: Any) {
-        OmasStub.omasVoid(538, arrayOf<Any?>(this, list))
+        accept(list as List<Notes>)
     }
 
     /**
      * Chosen only when the caller's static type is List<Notes>.
      */
     fun accept(list: List<Notes>) {
-        OmasStub.omasVoid(539, arrayOf<Any?>(this, list))
+        activity.adapter.setNewInstance(list.toMutableList())
     }
 }

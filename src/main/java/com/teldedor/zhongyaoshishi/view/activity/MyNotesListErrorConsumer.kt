@@ -1,6 +1,6 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
+import com.teldedor.zhongyaoshishi.utils.toast
 
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -13,6 +13,6 @@ internal object MyNotesListErrorConsumer : Consumer<Throwable> {
      * per-screen state.
      */
     override fun accept(t: Throwable) {
-        OmasStub.omasVoid(327, arrayOf<Any?>(this, t))
+        toast("数据读取失败")
     }
 }

@@ -1,6 +1,6 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
+import com.teldedor.zhongyaoshishi.database.business.room.entity.Notes
 import com.teldedor.zhongyaoshishi.database.business.room.entity.Records
 
 import io.reactivex.rxjava3.core.SingleObserver
@@ -14,22 +14,22 @@ import kotlin.jvm.internal.Ref
 class NoteSingleObserver internal constructor(private val listener: MyNotesItemClickListener,
                                               private val note: Ref.ObjectRef<*>) : SingleObserver<Any> {
     override fun onSubscribe(d: Disposable) {
-        OmasStub.omasVoid(379, arrayOf<Any?>(this, d))
     }
 
     override fun onError(e: Throwable) {
-        OmasStub.omasVoid(378, arrayOf<Any?>(this, e))
+        // 没有答题记录时照样打开
+        listener.activity.jumpActivity(Records(), note.element as Notes)
     }
 
     fun onSuccess(record: Records) {
-        OmasStub.omasVoid(380, arrayOf<Any?>(this, record))
+        listener.activity.jumpActivity(record, note.element as Notes)
     }
 
     /**
      * RxJava calls this SingleObserver override. The Records overload runs only on direct calls.
      */
     override fun onSuccess(value: Any) {
-        OmasStub.omasVoid(381, arrayOf<Any?>(this, value))
+        onSuccess(value as Records)
     }
 
 }

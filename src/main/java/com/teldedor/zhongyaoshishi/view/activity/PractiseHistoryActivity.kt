@@ -47,7 +47,7 @@ class PractiseHistoryActivity : BaseActivity<ActivityPractiseHistoryBinding>() {
     }
 
     override fun onBack() {
-
+        finish()
     }
 
 

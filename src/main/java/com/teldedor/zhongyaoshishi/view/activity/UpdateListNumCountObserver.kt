@@ -1,6 +1,5 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
 
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
@@ -10,11 +9,14 @@ import io.reactivex.rxjava3.disposables.Disposable
  */
 class UpdateListNumCountObserver : CompletableObserver {
 
-    override fun onComplete():Unit = OmasStub.omasVoid(462, arrayOf<Any?>(this))
+    override fun onComplete() {
+    }
 
-    override fun onError(e: Throwable):Unit = OmasStub.omasVoid(463, arrayOf<Any?>(this, e))
+    override fun onError(e: Throwable) {
+    }
 
-    override fun onSubscribe(d: Disposable):Unit = OmasStub.omasVoid(464, arrayOf<Any?>(this, d))
+    override fun onSubscribe(d: Disposable) {
+    }
 }
 
 /**
@@ -26,15 +28,12 @@ class UpdateListNumCountSecondObserver internal constructor() : CompletableObser
      * or onError.
      */
     override fun onSubscribe(d: Disposable) {
-        OmasStub.omasVoid(496, arrayOf<Any?>(this, d))
     }
 
     override fun onComplete() {
-        OmasStub.omasVoid(494, arrayOf<Any?>(this))
     }
 
     override fun onError(e: Throwable) {
-        OmasStub.omasVoid(495, arrayOf<Any?>(this, e))
     }
 
 }

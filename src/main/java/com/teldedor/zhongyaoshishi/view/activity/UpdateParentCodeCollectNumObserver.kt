@@ -1,6 +1,5 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
 
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
@@ -12,15 +11,12 @@ import io.reactivex.rxjava3.disposables.Disposable
 class UpdateParentCodeCollectNumObserver : CompletableObserver{
 
     override fun onComplete() {
-        OmasStub.omasVoid(240, arrayOf<Any?>(this))
     }
 
     override fun onError(e: Throwable?) {
-        OmasStub.omasVoid(241, arrayOf<Any?>(this, e))
     }
 
     override fun onSubscribe(d: Disposable?) {
-        OmasStub.omasVoid(242, arrayOf<Any?>(this, d))
     }
 
 }
@@ -29,9 +25,12 @@ class UpdateParentCodeCollectNumObserver : CompletableObserver{
  * Holds no page reference, so finishing after the page closes cannot keep that page alive.
  */
 class UpdateParentCodeCollectNumSecondObserver : CompletableObserver {
-    override fun onComplete():Unit = OmasStub.omasVoid(520, arrayOf<Any?>(this))
+    override fun onComplete() {
+    }
 
-    override fun onError(e: Throwable):Unit = OmasStub.omasVoid(521, arrayOf<Any?>(this, e))
+    override fun onError(e: Throwable) {
+    }
 
-    override fun onSubscribe(d: Disposable):Unit = OmasStub.omasVoid(522, arrayOf<Any?>(this, d))
+    override fun onSubscribe(d: Disposable) {
+    }
 }

@@ -1,6 +1,5 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
 
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
@@ -14,14 +13,11 @@ class UpdateParentCodeObserver internal constructor() : CompletableObserver {
      * onComplete.
      */
     override fun onSubscribe(d: Disposable) {
-        OmasStub.omasVoid(300, arrayOf<Any?>(this, d))
     }
 
     override fun onError(e: Throwable) {
-        OmasStub.omasVoid(299, arrayOf<Any?>(this, e))
     }
 
     override fun onComplete() {
-        OmasStub.omasVoid(298, arrayOf<Any?>(this))
     }
 }
