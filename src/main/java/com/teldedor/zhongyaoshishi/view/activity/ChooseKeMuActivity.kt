@@ -6,9 +6,14 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import com.omes.scorpion.OmasStub
+import com.teldedor.zhongyaoshishi.R
+import com.teldedor.zhongyaoshishi.database.question.ModelKnowledgeManageDatabase
 import com.teldedor.zhongyaoshishi.databinding.ActivityChooseKeMuBinding
 import com.teldedor.zhongyaoshishi.entity.KeMuBean
+import com.teldedor.zhongyaoshishi.network.ApiRetrofit
+import com.teldedor.zhongyaoshishi.network.NetworkRequestUtils
+import com.teldedor.zhongyaoshishi.utils.WcdbUtils
+import com.teldedor.zhongyaoshishi.utils.toast
 import com.teldedor.zhongyaoshishi.view.adapter.KeMuFirstCategoryAdapter
 import com.teldedor.zhongyaoshishi.view.adapter.KeMuSecondCategoryAdapter
 import com.teldedor.zhongyaoshishi.view.base.BaseActivity
@@ -25,7 +30,10 @@ class ChooseKeMuActivity : BaseActivity<ActivityChooseKeMuBinding>() {
             object : ActivityResultCallback<ActivityResult> {
                 // Inside this callback, this is the anonymous callback object, not the activity.
                 override fun onActivityResult(result: ActivityResult) {
-                    OmasStub.omasVoid(303, arrayOf<Any?>(this, result))
+                    if (result.resultCode == RESULT_OK) {
+                        setResult(RESULT_OK, result.data)
+                        finish()
+                    }
                 }
             }
         )
@@ -40,30 +48,55 @@ class ChooseKeMuActivity : BaseActivity<ActivityChooseKeMuBinding>() {
     private var secondCategoryAdapter: KeMuSecondCategoryAdapter? = null
 
     override fun initData() {
-        OmasStub.omasVoid(318, arrayOf<Any?>(this))
+        firstCategoryAdapter = KeMuFirstCategoryAdapter(R.layout.item_ke_mu_category).apply {
+            setOnItemClickListener(ChooseKeMuItemClickListener(this@ChooseKeMuActivity))
+        }
+        secondCategoryAdapter = KeMuSecondCategoryAdapter(R.layout.item_ke_mu_category).apply {
+            (intent.getSerializableExtra(KEY_SELECTED_KE_MU_LIST) as ArrayList<KeMuBean>?)?.let { setSelectedKeMuList(it) }
+        }
+        viewBinding.rvFirstCategory.adapter = firstCategoryAdapter
+        viewBinding.rvSecondCategory.adapter = secondCategoryAdapter
+        initKeMuListData()
     }
 
     private fun initKeMuListData() {
-        OmasStub.omasVoid(314, arrayOf<Any?>(this))
+        val database = ModelKnowledgeManageDatabase.getInstance(this).getWritableDatabase(WcdbUtils.getReadKey())
+        ApiRetrofit.instance.getFirstKeMuList()
+            .compose(NetworkRequestUtils.getInstance().schedulersTransform(ChooseKeMuListObserver(this, database)))
     }
 
     override fun doClickTitleBarEndTitle() {
-        OmasStub.omasVoid(315, arrayOf<Any?>(this))
+        val selected = secondCategoryAdapter!!.getSelectedKeMuList()
+        if (selected.isEmpty()) {
+            "请选择科目".toast()
+            return
+        }
+        setResult(RESULT_OK, Intent().putExtra(KEY_FIRST_KE_MU_CATEGORY_TYPE_CODE, firstCategoryTypeCode)
+            .putExtra(KEY_SELECTED_KE_MU_LIST, selected))
+        finish()
     }
 
     override fun onBack() {
-        OmasStub.omasVoid(319, arrayOf<Any?>(this))
+        finish()
     }
 
     /**
      * Needs an open database and a type code; both are passed on together with the activity.
      */
     fun getNexKeMu(database: SQLiteDatabase, typeCode: String) {
-        OmasStub.omasVoid(317, arrayOf<Any?>(this, database, typeCode))
+        // 换了一级科目，之前勾选的二级科目不再算数
+        if (firstCategoryTypeCode != null && firstCategoryTypeCode != typeCode) {
+            secondCategoryAdapter?.setSelectedKeMuList(ArrayList())
+        }
+        firstCategoryTypeCode = typeCode
+        firstCategoryAdapter?.selectedTypeCode = typeCode
+        firstCategoryAdapter?.setList(firstList)
+        ApiRetrofit.instance.getSecondKeMuList(typeCode)
+            .compose(NetworkRequestUtils.getInstance().schedulersTransform(ChooseKeMuNexKeMuObserver(this, database)))
     }
 
     override fun setLayoutViewBinding(): ActivityChooseKeMuBinding {
-        return OmasStub.omasObject(322, arrayOf<Any?>(this)) as ActivityChooseKeMuBinding
+        return ActivityChooseKeMuBinding.inflate(layoutInflater)
     }
 
     companion object {

@@ -3,7 +3,9 @@ package com.teldedor.zhongyaoshishi.view.activity
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.omes.scorpion.OmasStub
+import com.teldedor.zhongyaoshishi.database.question.ModelKnowledgeManageDatabase
+import com.teldedor.zhongyaoshishi.entity.KeMuBean
+import com.teldedor.zhongyaoshishi.utils.WcdbUtils
 
 class ChooseKeMuItemClickListener(private val activity: ChooseKeMuActivity) : OnItemClickListener {
     /**
@@ -11,6 +13,7 @@ class ChooseKeMuItemClickListener(private val activity: ChooseKeMuActivity) : On
      * view.
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        OmasStub.omasVoid(728, arrayOf<Any?>(this, adapter, view, position))
+        val database = ModelKnowledgeManageDatabase.getInstance(activity).getWritableDatabase(WcdbUtils.getReadKey())
+        activity.getNexKeMu(database, (adapter.getItem(position) as KeMuBean).typeCode!!)
     }
 }

@@ -1,10 +1,10 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
 import android.database.sqlite.SQLiteDatabase
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhongyaoshishi.entity.KeMuBean
 import com.teldedor.zhongyaoshishi.network.base.BaseObserver
 import com.teldedor.zhongyaoshishi.network.exception.HandleHttpException
+import com.teldedor.zhongyaoshishi.utils.toast
 
 /**
  * Same shape as ChooseKeMuNexKeMuObserver but uses different OmasStub entries; success receives a
@@ -15,10 +15,13 @@ class ChooseKeMuListObserver(
     private val database: SQLiteDatabase
 ) : BaseObserver<List<KeMuBean>>() {
     override fun onFail(e: HandleHttpException.ResponseException) {
-        OmasStub.omasVoid(770, arrayOf<Any?>(this, e))
+        e.msg.toast()
     }
 
     override fun onSuccess(data: List<KeMuBean>) {
-        OmasStub.omasVoid(772, arrayOf<Any?>(this, data))
+        activity.firstList = data
+        // 先显示调用方给的一级科目，没有则显示第一个
+        val typeCode = activity.intent.getStringExtra(ChooseKeMuActivity.KEY_FIRST_KE_MU_CATEGORY_TYPE_CODE)
+        activity.getNexKeMu(database, typeCode ?: data[0].typeCode!!)
     }
 }

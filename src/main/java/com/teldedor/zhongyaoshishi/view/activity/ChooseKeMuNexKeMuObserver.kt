@@ -1,10 +1,11 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
 import android.database.sqlite.SQLiteDatabase
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhongyaoshishi.entity.KeMuBean
 import com.teldedor.zhongyaoshishi.network.base.BaseObserver
 import com.teldedor.zhongyaoshishi.network.exception.HandleHttpException
+import com.teldedor.zhongyaoshishi.utils.toast
+import com.teldedor.zhongyaoshishi.view.adapter.KeMuSecondCategoryAdapter
 
 /**
  * Keeps the given database with the activity, so both stay referenced while this observer is
@@ -15,10 +16,10 @@ class ChooseKeMuNexKeMuObserver(
     private val database: SQLiteDatabase
 ) : BaseObserver<List<KeMuBean>>() {
     override fun onFail(e: HandleHttpException.ResponseException) {
-        OmasStub.omasVoid(428, arrayOf<Any?>(this, e))
+        e.msg.toast()
     }
 
     override fun onSuccess(data: List<KeMuBean>) {
-        OmasStub.omasVoid(430, arrayOf<Any?>(this, data))
+        (activity.viewBinding.rvSecondCategory.adapter as KeMuSecondCategoryAdapter).setList(data)
     }
 }

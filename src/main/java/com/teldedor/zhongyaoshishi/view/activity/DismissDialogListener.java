@@ -3,7 +3,6 @@ package com.teldedor.zhongyaoshishi.view.activity;
 import android.app.Dialog;
 import android.view.View;
 
-import com.omes.scorpion.OmasStub;
 
 /**
  * Click listener tied to one dialog, which is fixed when the listener is built.
@@ -17,6 +16,6 @@ public final class DismissDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OmasStub.omasVoid(136, new Object[]{this, view});
+        MainActivity.dismissUpdateDialog(dialog, view);
     }
 }

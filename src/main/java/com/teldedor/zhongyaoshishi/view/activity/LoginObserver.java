@@ -11,11 +11,13 @@ class LoginObserver extends com.teldedor.zhongyaoshishi.network.base.BaseObserve
         this.mainActivity = mainActivity;
     }
     public void onSuccess(com.teldedor.zhongyaoshishi.network.entity.base.BaseBean data) {
-        com.omes.scorpion.OmasStub.omasVoid(142, new Object[] {this, data});
+        if (data.getSuccess()) {
+            com.teldedor.zhongyaoshishi.utils.UserInfoManager.Companion.getInstance().setUserInfo((com.teldedor.zhongyaoshishi.network.entity.UserBean) data.getData(), true);
+        }
     }
     public void onSuccess(Object data) {
-        com.omes.scorpion.OmasStub.omasVoid(143, new Object[] {this, data});
+        onSuccess((com.teldedor.zhongyaoshishi.network.entity.base.BaseBean) data);
     }
     public void onFail(com.teldedor.zhongyaoshishi.network.exception.HandleHttpException.ResponseException reason) {
-        com.omes.scorpion.OmasStub.omasVoid(141, new Object[] {this, reason});
+        com.teldedor.zhongyaoshishi.utils.ToastUtilsKt.toast(reason.getMsg());
     }}

@@ -10,18 +10,33 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewbinding.ViewBinding;
 
-import com.omes.scorpion.OmasStub;
+import com.google.android.material.tabs.TabLayout;
 import com.teldedor.zhongyaoshishi.R;
+import com.teldedor.zhongyaoshishi.common.widgets.dialog.CustomDialog;
+import com.teldedor.zhongyaoshishi.database.question.ModelKnowledgeManageDatabase;
 import com.teldedor.zhongyaoshishi.databinding.ActivityMainBinding;
+import com.teldedor.zhongyaoshishi.databinding.DialogDownloadBinding;
 import com.teldedor.zhongyaoshishi.entity.KeMuBean;
+import com.teldedor.zhongyaoshishi.network.ApiRetrofit;
+import com.teldedor.zhongyaoshishi.network.base.BaseObserver;
 import com.teldedor.zhongyaoshishi.network.entity.CommonBean;
+import com.teldedor.zhongyaoshishi.utils.PreferenceUtils;
+import com.teldedor.zhongyaoshishi.utils.RxUtils;
+import com.teldedor.zhongyaoshishi.utils.UserInfoManager;
+import com.teldedor.zhongyaoshishi.utils.WcdbUtils;
 import com.teldedor.zhongyaoshishi.view.base.BaseActivity;
+import com.teldedor.zhongyaoshishi.view.fragment.TabMyFragment;
+import com.teldedor.zhongyaoshishi.view.fragment.TabStudyFragment;
 import com.teldedor.zhongyaoshishi.view.helper.ChooseKeMuHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Main screen with two tabs. It holds the subject list and the current subject, and keeps one
@@ -60,9 +75,13 @@ public class MainActivity extends BaseActivity {
      */
     private MainActivity.IKeMuChangedListener tabMyChangeLister;
     public ChooseKeMuHelper keMuHelper;
+    /**
+     * 题库下载进度对话框
+     */
+    Dialog downloadDialog;
 
     public KeMuBean getCurrentSecondKeMu() {
-        return (KeMuBean) OmasStub.omasObject(227, new Object[]{this});
+        return currentSecondKeMu;
     }
 
     /**
@@ -70,19 +89,30 @@ public class MainActivity extends BaseActivity {
      * reassigned.
      */
     public List<KeMuBean> getSecondKeMuList() {
-        return (List) OmasStub.omasObject(228, new Object[]{this});
+        return secondKeMuList;
     }
 
     @Override
     public void initData() {
-        OmasStub.omasVoid(229, new Object[]{this});
+        layoutInflater = LayoutInflater.from(this);
+        database = ModelKnowledgeManageDatabase.getInstance(this).getWritableDatabase(WcdbUtils.getReadKey());
+        initViewPager();
+        initTab();
+        initKeMuHelper();
+        handleLogin();
+        initDefaultKeMu();
+        checkUpdateQuestionBank();
     }
 
     /**
      * 处理登录
      */
     private void handleLogin() {
-        OmasStub.omasVoid(218, new Object[]{this});
+        if (UserInfoManager.Companion.getInstance().getUserInfo() == null) {
+            doVisitorLogin();
+        } else {
+            loadUserInfo();
+        }
     }
 
 
@@ -90,7 +120,7 @@ public class MainActivity extends BaseActivity {
      * 加载用户信息
      */
     private void loadUserInfo() {
-        OmasStub.omasVoid(224, new Object[]{this});
+        request(ApiRetrofit.INSTANCE.getInstance().getUserInfo(), new UserInfoObserver(this));
     }
 
 
@@ -98,28 +128,49 @@ public class MainActivity extends BaseActivity {
      * 初始化科目选择帮助类
      */
     private void initKeMuHelper() {
-        OmasStub.omasVoid(220, new Object[]{this});
+        keMuHelper = new MainKeMuHelper(this, this);
     }
 
     /**
      * 选择科目的弹窗
      */
     public void showKeMuPopup(View view) {
-        OmasStub.omasVoid(236, new Object[]{this, view});
+        keMuHelper.showPopup(view, secondKeMuList, currentSecondKeMu);
     }
 
     /**
      * 初始化 ViewPager
      */
     private void initViewPager() {
-        OmasStub.omasVoid(222, new Object[]{this});
+        Fragment[] fragments = {new TabStudyFragment(), new TabMyFragment()};
+        tabHomePageChangeLister = (IKeMuChangedListener) fragments[0];
+        tabMyChangeLister = (IKeMuChangedListener) fragments[1];
+        ActivityMainBinding binding = (ActivityMainBinding) viewBinding;
+        binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public int getCount() {
+                return fragments.length;
+            }
+
+            @Override
+            public Fragment getItem(int position) {
+                return fragments[position];
+            }
+        });
+        // 滑动翻页时同步选中 Tab
+        binding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabMain));
     }
 
     /**
      * 初始化 Tab
      */
     private void initTab() {
-        OmasStub.omasVoid(221, new Object[]{this});
+        TabLayout tabMain = ((ActivityMainBinding) viewBinding).tabMain;
+        // 先加监听：添加第一个 Tab 时它被选中，图标随之换成选中的
+        tabMain.addOnTabSelectedListener(new MainTabSelectedListener(this));
+        for (int i = 0; i < tabTitles.length; i++) {
+            tabMain.addTab(tabMain.newTab().setText(tabTitles[i]).setIcon(tabUnselectedIcons[i]));
+        }
     }
 
     /**
@@ -130,14 +181,14 @@ public class MainActivity extends BaseActivity {
         // This overload does not implement the raw ActivityResultCallback. The framework calls
         // only the Object overload below.
         public void onActivityResult(ActivityResult result) {
-            OmasStub.omasVoid(55, new Object[]{this, result});
+            onStartSwitchKeMuResult(result);
         }
 
         // This is the method the launcher invokes. With StartActivityForResult the argument is an
         // ActivityResult at runtime.
         @Override
         public void onActivityResult(Object result) {
-            OmasStub.omasVoid(56, new Object[]{this, result});
+            onActivityResult((ActivityResult) result);
         }
     });
 
@@ -152,7 +203,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void getSecondCategoryKeMu() {
-        OmasStub.omasVoid(217, new Object[]{this});
+        request(ApiRetrofit.INSTANCE.getInstance().getSecondKeMuList(defaultFirstKeMuTypeCode), new SecondKeMuListObserver(this));
     }
 
     /**
@@ -164,7 +215,7 @@ public class MainActivity extends BaseActivity {
      * 初始化默认的一级科目
      */
     private void initDefaultKeMu() {
-        OmasStub.omasVoid(219, new Object[]{this});
+        request(ApiRetrofit.INSTANCE.getInstance().getFirstKeMuList(), new FirstKeMuListObserver(this));
     }
 
     /**
@@ -172,7 +223,16 @@ public class MainActivity extends BaseActivity {
      * Object.
      */
     public void onStartSwitchKeMuResult(ActivityResult result) {
-        OmasStub.omasVoid(230, new Object[]{this, result});
+        if (result.getResultCode() != RESULT_OK) {
+            return;
+        }
+        Intent data = result.getData();
+        ArrayList<KeMuBean> list = (ArrayList<KeMuBean>) data.getSerializableExtra(ChooseKeMuActivity.KEY_SELECTED_KE_MU_LIST);
+        defaultFirstKeMuTypeCode = data.getStringExtra(ChooseKeMuActivity.KEY_FIRST_KE_MU_CATEGORY_TYPE_CODE);
+        secondKeMuList.clear();
+        secondKeMuList.addAll(list);
+        // 当前科目仍在所选之中就保留，否则换成第一个
+        setKeMuChanged(list.contains(currentSecondKeMu) ? currentSecondKeMu : list.get(0));
     }
 
     /**
@@ -184,40 +244,56 @@ public class MainActivity extends BaseActivity {
             new SwitchKeMuResultCallback(this));
 
     private void setKeMuChanged(KeMuBean keMu) {
-        OmasStub.omasVoid(225, new Object[]{this, keMu});
+        currentSecondKeMu = keMu;
+        PreferenceUtils.getInstance().setCacheKeMuCode(keMu.getTypeCode());
+        tabHomePageChangeLister.onSecondKeMuChanged(keMu);
+        tabMyChangeLister.onSecondKeMuChanged(keMu);
     }
 
     @Override
     public void onBackPressed() {
-        OmasStub.omasVoid(232, new Object[]{this});
+        finish();
     }
 
     /**
      * 展示下载对话框
      */
     public void showDownload(CommonBean data) {
-        OmasStub.omasVoid(235, new Object[]{this, data});
+        DialogDownloadBinding binding = DialogDownloadBinding.inflate(layoutInflater);
+        downloadDialog = new Dialog(this);
+        downloadDialog.setContentView(binding.getRoot());
+        downloadDialog.setCancelable(false);
+        downloadDialog.show();
+        String filePath = getCacheDir().getPath();
+        String fileName = "question_bank_" + data.getVersion() + ".sql";
+        DownloadHandler handler = new DownloadHandler(this, binding.pbDownload, binding.tvDownloadNum, filePath, fileName);
+        new Thread(new DownloadRunnable(this, data, filePath, fileName, handler)).start();
     }
 
     /**
      * 检查更新题库
      */
     private void checkUpdateQuestionBank() {
-        OmasStub.omasVoid(215, new Object[]{this});
+        request(ApiRetrofit.INSTANCE.getInstance().getQuestionBankVersion(), new UpdateCheckObserver(this));
     }
 
     /**
      * 显示更新题库对话框
      */
     private void showUpdateQuestionBankDialog(CommonBean data) {
-        OmasStub.omasVoid(226, new Object[]{this, data});
+        CustomDialog dialog = new CustomDialog(this).setTitleText("题库更新")
+                .setContent("发现新版本题库，是否现在更新？");
+        dialog.setNegativeButton("取消", new DismissDialogListener(dialog))
+                .setPositiveButton("更新", new UpdateConfirmListener(this, data, dialog))
+                .show();
     }
 
     /**
      * Takes the bean and dialog that UpdateConfirmListener captured, plus the clicked view.
      */
     public void onUpdateDialogConfirm(CommonBean bean, Dialog dialog, View view) {
-        OmasStub.omasVoid(231, new Object[]{this, bean, dialog, view});
+        dialog.dismiss();
+        showDownload(bean);
     }
 
     /**
@@ -225,14 +301,14 @@ public class MainActivity extends BaseActivity {
      * it.
      */
     static void dismissUpdateDialog(Dialog dialog, View view) {
-        OmasStub.omasVoid(223, new Object[]{dialog, view});
+        dialog.dismiss();
     }
 
     /**
      * 游客登录
      */
     private void doVisitorLogin() {
-        OmasStub.omasVoid(216, new Object[]{this});
+        request(ApiRetrofit.INSTANCE.getInstance().visitorLogin(), new LoginObserver(this));
     }
 
     /**
@@ -241,73 +317,84 @@ public class MainActivity extends BaseActivity {
      */
     @Override
     public ViewBinding setLayoutViewBinding() {
-        return (ViewBinding) OmasStub.omasObject(233, new Object[]{this});
+        return setLayoutViewBinding_2();
     }
 
     public ActivityMainBinding setLayoutViewBinding_2() {
-        return (ActivityMainBinding) OmasStub.omasObject(234, new Object[]{this});
+        return ActivityMainBinding.inflate(getLayoutInflater());
     }
 
     // 私有成员的静态访问方法
     static ArrayList secondKeMuListOf(MainActivity activity) {
-        return (ArrayList) OmasStub.omasObject(201, new Object[]{activity});
+        return activity.secondKeMuList;
     }
 
     static KeMuBean currentSecondKeMuOf(MainActivity activity) {
-        return (KeMuBean) OmasStub.omasObject(202, new Object[]{activity});
+        return activity.currentSecondKeMu;
     }
 
     static SQLiteDatabase databaseOf(MainActivity activity) {
-        return (SQLiteDatabase) OmasStub.omasObject(203, new Object[]{activity});
+        return activity.database;
     }
 
     /**
      * Takes the activity explicitly so other classes in the package can set the private field.
      */
     static KeMuBean setCurrentSecondKeMuOf(MainActivity activity, KeMuBean bean) {
-        return (KeMuBean) OmasStub.omasObject(204, new Object[]{activity, bean});
+        return activity.currentSecondKeMu = bean;
     }
 
     static void showUpdateQuestionBankDialogOf(MainActivity activity, CommonBean bean) {
-        OmasStub.omasVoid(205, new Object[]{activity, bean});
+        activity.showUpdateQuestionBankDialog(bean);
     }
 
     static void setKeMuChangedOf(MainActivity activity, KeMuBean bean) {
-        OmasStub.omasVoid(206, new Object[]{activity, bean});
+        activity.setKeMuChanged(bean);
     }
 
     static String defaultFirstKeMuTypeCodeOf(MainActivity activity) {
-        return (String) OmasStub.omasObject(207, new Object[]{activity});
+        return activity.defaultFirstKeMuTypeCode;
     }
 
     static String setDefaultFirstKeMuTypeCodeOf(MainActivity activity, String typeCode) {
-        return (String) OmasStub.omasObject(208, new Object[]{activity, typeCode});
+        return activity.defaultFirstKeMuTypeCode = typeCode;
     }
 
     static ActivityResultLauncher chooseKeMuLauncherOf(MainActivity activity) {
-        return (ActivityResultLauncher) OmasStub.omasObject(209, new Object[]{activity});
+        return activity.startChooseKeMuActivity;
     }
 
     static ActivityResultLauncher switchKeMuLauncherOf(MainActivity activity) {
-        return (ActivityResultLauncher) OmasStub.omasObject(210, new Object[]{activity});
+        return activity.startSwitchKeMuActivity;
     }
 
     /**
      * Takes no activity because the tab arrays are static.
      */
     static int[] tabSelectedIconsOf() {
-        return (int[]) OmasStub.omasObject(211, new Object[0]);
+        return tabSelectedIcons;
     }
 
     static String[] tabTitlesOf() {
-        return (String[]) OmasStub.omasObject(212, new Object[0]);
+        return tabTitles;
     }
 
     static ViewBinding viewBindingOf(MainActivity activity) {
-        return (ViewBinding) OmasStub.omasObject(213, new Object[]{activity});
+        return activity.viewBinding;
     }
 
     static int[] tabUnselectedIconsOf() {
-        return (int[]) OmasStub.omasObject(214, new Object[0]);
+        return tabUnselectedIcons;
+    }
+
+    static void getSecondCategoryKeMuOf(MainActivity activity) {
+        activity.getSecondCategoryKeMu();
+    }
+
+    /**
+     * 在 io 线程请求，结果回到主线程交给 observer
+     */
+    private static void request(Observable observable, BaseObserver observer) {
+        observable.compose(RxUtils.io2main_SingleToMain()).subscribe(observer);
     }
 }

@@ -11,11 +11,14 @@ class MainKeMuHelper extends com.teldedor.zhongyaoshishi.view.helper.ChooseKeMuH
         this.mainActivity = mainActivity;
     }
     public void selectedMoreSecondKeMu() {
-        com.omes.scorpion.OmasStub.omasVoid(530, new Object[] {this});
+        MainActivity.chooseKeMuLauncherOf(mainActivity).launch(new android.content.Intent(mainActivity, ChooseKeMuActivity.class)
+                .putExtra(ChooseKeMuActivity.KEY_FIRST_KE_MU_CATEGORY_TYPE_CODE, MainActivity.defaultFirstKeMuTypeCodeOf(mainActivity))
+                .putExtra(ChooseKeMuActivity.KEY_SELECTED_KE_MU_LIST, MainActivity.secondKeMuListOf(mainActivity)));
     }
     public void switchFirstKeMu() {
-        com.omes.scorpion.OmasStub.omasVoid(531, new Object[] {this});
+        MainActivity.switchKeMuLauncherOf(mainActivity).launch(new android.content.Intent(mainActivity, ChooseKeMuActivity.class)
+                .putExtra(ChooseKeMuActivity.KEY_FIRST_KE_MU_CATEGORY_TYPE_CODE, MainActivity.defaultFirstKeMuTypeCodeOf(mainActivity)));
     }
     public void switchSecondKeMuSelected(int index) {
-        com.omes.scorpion.OmasStub.omasVoid(532, new Object[] {this, index});
+        MainActivity.setKeMuChangedOf(mainActivity, (com.teldedor.zhongyaoshishi.entity.KeMuBean) MainActivity.secondKeMuListOf(mainActivity).get(index));
     }}

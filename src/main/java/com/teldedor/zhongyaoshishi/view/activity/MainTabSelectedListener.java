@@ -11,11 +11,11 @@ class MainTabSelectedListener implements com.google.android.material.tabs.TabLay
         this.mainActivity = mainActivity;
     }
     public void onTabSelected(com.google.android.material.tabs.TabLayout.Tab tab) {
-        com.omes.scorpion.OmasStub.omasVoid(477, new Object[] {this, tab});
+        tab.setIcon(MainActivity.tabSelectedIconsOf()[tab.getPosition()]);
+        ((com.teldedor.zhongyaoshishi.databinding.ActivityMainBinding) MainActivity.viewBindingOf(mainActivity)).viewPager.setCurrentItem(tab.getPosition());
     }
     public void onTabUnselected(com.google.android.material.tabs.TabLayout.Tab tab) {
-        com.omes.scorpion.OmasStub.omasVoid(478, new Object[] {this, tab});
+        tab.setIcon(MainActivity.tabUnselectedIconsOf()[tab.getPosition()]);
     }
     public void onTabReselected(com.google.android.material.tabs.TabLayout.Tab tab) {
-        com.omes.scorpion.OmasStub.omasVoid(476, new Object[] {this, tab});
     }}

@@ -11,11 +11,22 @@ class SecondKeMuListObserver extends com.teldedor.zhongyaoshishi.network.base.Ba
         this.mainActivity = mainActivity;
     }
     public void onFail(com.teldedor.zhongyaoshishi.network.exception.HandleHttpException.ResponseException reason) {
-        com.omes.scorpion.OmasStub.omasVoid(405, new Object[] {this, reason});
+        com.teldedor.zhongyaoshishi.utils.ToastUtilsKt.toast(reason.getMsg());
     }
     public void onSuccess(Object data) {
-        com.omes.scorpion.OmasStub.omasVoid(406, new Object[] {this, data});
+        onSuccess((java.util.List) data);
     }
     public void onSuccess(java.util.List data) {
-        com.omes.scorpion.OmasStub.omasVoid(407, new Object[] {this, data});
+        java.util.ArrayList list = MainActivity.secondKeMuListOf(mainActivity);
+        list.clear();
+        list.addAll(data);
+        // 记住的科目在列表里就选它，否则选第一个
+        String cached = com.teldedor.zhongyaoshishi.utils.PreferenceUtils.getInstance().getCacheKeMuCode();
+        Object keMu = data.get(0);
+        for (Object item : data) {
+            if (cached.equals(((com.teldedor.zhongyaoshishi.entity.KeMuBean) item).getTypeCode())) {
+                keMu = item;
+            }
+        }
+        MainActivity.setKeMuChangedOf(mainActivity, (com.teldedor.zhongyaoshishi.entity.KeMuBean) keMu);
     }}

@@ -1,8 +1,7 @@
 package com.teldedor.zhongyaoshishi.view.activity;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-
-import com.omes.scorpion.OmasStub;
 
 /**
  * Implements the raw ActivityResultCallback, so the result arrives as Object.
@@ -17,6 +16,6 @@ public final class SwitchKeMuResultCallback implements ActivityResultCallback {
 
     @Override
     public final void onActivityResult(Object result) {
-        OmasStub.omasVoid(529, new Object[]{this, result});
+        mainActivity.onStartSwitchKeMuResult((ActivityResult) result);
     }
 }

@@ -11,11 +11,15 @@ class UpdateCheckObserver extends com.teldedor.zhongyaoshishi.network.base.BaseO
         this.mainActivity = mainActivity;
     }
     public void onSuccess(com.teldedor.zhongyaoshishi.network.entity.base.BaseBean data) {
-        com.omes.scorpion.OmasStub.omasVoid(472, new Object[] {this, data});
+        com.teldedor.zhongyaoshishi.network.entity.CommonBean bean = (com.teldedor.zhongyaoshishi.network.entity.CommonBean) data.getData();
+        // 服务器的题库比已安装的新才提示更新
+        if (data.getSuccess() && bean.getVersion() > com.teldedor.zhongyaoshishi.utils.PreferenceUtils.getInstance().getQuestionBankVersion()) {
+            MainActivity.showUpdateQuestionBankDialogOf(mainActivity, bean);
+        }
     }
     public void onSuccess(Object data) {
-        com.omes.scorpion.OmasStub.omasVoid(473, new Object[] {this, data});
+        onSuccess((com.teldedor.zhongyaoshishi.network.entity.base.BaseBean) data);
     }
     public void onFail(com.teldedor.zhongyaoshishi.network.exception.HandleHttpException.ResponseException reason) {
-        com.omes.scorpion.OmasStub.omasVoid(471, new Object[] {this, reason});
+        com.teldedor.zhongyaoshishi.utils.ToastUtilsKt.toast(reason.getMsg());
     }}

@@ -3,7 +3,6 @@ package com.teldedor.zhongyaoshishi.view.activity;
 import android.app.Dialog;
 import android.view.View;
 
-import com.omes.scorpion.OmasStub;
 import com.teldedor.zhongyaoshishi.network.entity.CommonBean;
 
 /**
@@ -23,6 +22,6 @@ public final class UpdateConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OmasStub.omasVoid(382, new Object[]{this, view});
+        mainActivity.onUpdateDialogConfirm(bean, dialog, view);
     }
 }

@@ -11,11 +11,14 @@ class UserInfoObserver extends com.teldedor.zhongyaoshishi.network.base.BaseObse
         this.mainActivity = mainActivity;
     }
     public void onSuccess(com.teldedor.zhongyaoshishi.network.entity.base.BaseBean data) {
-        com.omes.scorpion.OmasStub.omasVoid(97, new Object[] {this, data});
+        if (data.getSuccess()) {
+            com.teldedor.zhongyaoshishi.network.entity.UserBean user = (com.teldedor.zhongyaoshishi.network.entity.UserBean) data.getData();
+            com.teldedor.zhongyaoshishi.utils.UserInfoManager.Companion.getInstance().setUserInfo(user, user.getVisitor());
+        }
     }
     public void onSuccess(Object data) {
-        com.omes.scorpion.OmasStub.omasVoid(98, new Object[] {this, data});
+        onSuccess((com.teldedor.zhongyaoshishi.network.entity.base.BaseBean) data);
     }
     public void onFail(com.teldedor.zhongyaoshishi.network.exception.HandleHttpException.ResponseException reason) {
-        com.omes.scorpion.OmasStub.omasVoid(96, new Object[] {this, reason});
+        com.teldedor.zhongyaoshishi.utils.ToastUtilsKt.toast(reason.getMsg());
     }}
