@@ -24,7 +24,7 @@ class AnswerResolveFeedBackActivity : BaseActivity<ActivityAnswerResolveFeedback
     /**
      * Reasons the user has chosen; each activity instance starts with a new, empty list.
      */
-    val listSelectedOptions = ArrayList<String>()
+    private val listSelectedOptions = ArrayList<String>()
 
     override fun onBack() {
         finish()
@@ -69,4 +69,9 @@ class AnswerResolveFeedBackActivity : BaseActivity<ActivityAnswerResolveFeedback
     }
 
 
+
+    companion object {
+        // 私有成员的访问方法（供同包的监听器使用）
+        internal fun selectedOptionsOf(activity: AnswerResolveFeedBackActivity) = activity.listSelectedOptions
+    }
 }

@@ -18,9 +18,9 @@ class AnswerResolveOptionClickListener(
     override fun onClick(view: View?) {
         // 复选框已随点击勾选或取消，已选列表跟着它
         if ((optionTitle as CheckBox).isChecked) {
-            activity.listSelectedOptions.add(option)
+            AnswerResolveFeedBackActivity.selectedOptionsOf(activity).add(option)
         } else {
-            activity.listSelectedOptions.remove(option)
+            AnswerResolveFeedBackActivity.selectedOptionsOf(activity).remove(option)
         }
     }
 }

@@ -1,7 +1,8 @@
 package com.teldedor.zhongyaoshishi.view.activity;
 
-import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+
+import androidx.activity.result.ActivityResult;
 
 /**
  * Keeps the activity reachable for as long as the launcher holds this callback. The result arrives

@@ -16,7 +16,11 @@ public final class ChapterListActivity$$ExternalSyntheticLambda2 implements Cons
     }
 
     @Override
-    public final void accept(Object it) throws Throwable {
-        f$0._lambda$getChapterList$1$com_teldedor_zhongyaoshishi_view_activity_ChapterListActivity((List) it);
+    public final void accept(Object it) {
+        try {
+            f$0._lambda$getChapterList$1$com_teldedor_zhongyaoshishi_view_activity_ChapterListActivity((List) it);
+        } catch (Throwable e) {
+            throw new RuntimeException(e);
+        }
     }
 }

@@ -18,7 +18,11 @@ public final class ChapterListActivity$$ExternalSyntheticLambda3 implements Cons
     }
 
     @Override
-    public final void accept(Object it) throws Throwable {
-        f$0._lambda$removeRecordByUserIdAndItemCode$4$com_teldedor_zhongyaoshishi_view_activity_ChapterListActivity(f$1, (List) it);
+    public final void accept(Object it) {
+        try {
+            f$0._lambda$removeRecordByUserIdAndItemCode$4$com_teldedor_zhongyaoshishi_view_activity_ChapterListActivity(f$1, (List) it);
+        } catch (Throwable e) {
+            throw new RuntimeException(e);
+        }
     }
 }

@@ -30,7 +30,11 @@ public final class ChapterListActivity$$ExternalSyntheticLambda4 implements Cons
     }
 
     @Override
-    public final void accept(Object it) throws Throwable {
-        f$0._lambda$initRecyclerView$2$com_teldedor_zhongyaoshishi_view_activity_ChapterListActivity(f$1, f$2, f$3, f$4, (List) it);
+    public final void accept(Object it) {
+        try {
+            f$0._lambda$initRecyclerView$2$com_teldedor_zhongyaoshishi_view_activity_ChapterListActivity(f$1, f$2, f$3, f$4, (List) it);
+        } catch (Throwable e) {
+            throw new RuntimeException(e);
+        }
     }
 }

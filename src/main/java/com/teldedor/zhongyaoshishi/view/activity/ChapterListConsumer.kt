@@ -10,6 +10,6 @@ import io.reactivex.rxjava3.functions.Consumer
 class ChapterListConsumer(private val activity: MyCollectionActivity) : Consumer<List<ListBean>> {
 
     override fun accept(t: List<ListBean>) {
-        t.firstOrNull { it.id == activity.listNumId }?.let { activity.title = it.name }
+        t.firstOrNull { it.id == MyCollectionActivity.listNumIdOf(activity) }?.let { activity.title = it.name }
     }
 }

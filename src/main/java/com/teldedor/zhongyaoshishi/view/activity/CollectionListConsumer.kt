@@ -9,6 +9,6 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 class CollectionListConsumer(private val activity: MyCollectionActivity) : Consumer<List<Collection>> {
     override fun accept(t: List<Collection>) {
-        activity.adapter?.setNewInstance(t.toMutableList())
+        MyCollectionActivity.adapterOf(activity)?.setNewInstance(t.toMutableList())
     }
 }

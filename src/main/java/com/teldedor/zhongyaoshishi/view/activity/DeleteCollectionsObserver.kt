@@ -16,7 +16,7 @@ class DeleteCollectionsObserver(
 
     override fun onComplete() {
         // 删除后更新本章节及父章节的数量
-        activity.adapter?.remove(collection)
+        MyCollectionActivity.adapterOf(activity)?.remove(collection)
         activity.updateListNumCount(collection.chapterCode)
         activity.updateParentCodeCollectNumByItemCode(collection.parentChapterCode)
         activity.toastForShort("收藏删除成功")
@@ -42,9 +42,7 @@ class DeleteNotesObserver internal constructor(private val activity: MyNotesActi
     }
 
     override fun onComplete() {
-        activity.adapter.remove(note)
-        activity.updateListNumCount(note.chapterCode)
-        activity.updateParentCodeCollectNumByItemCode(note.parentChapterCode)
+        MyNotesActivity.deleteNoteOf(activity, note)
         activity.toastForShort("笔记删除成功")
     }
 

@@ -24,6 +24,9 @@ class ExamResultActivity : BaseActivity<ActivityExamResultBinding>() {
         const val KEY_MK_QUESTION_ID = "mkQuestionId"   // 集合练习题目ID
         const val KEY_CHAPTER_CODE = "chapterCode"      // 章节编号
         const val KEY_STUDY_MODE = "studyMode"          // 学习模式
+
+        // 私有成员的访问方法（供同包的监听器使用）
+        internal fun setDataOf(activity: ExamResultActivity, t: MKQuestion) = activity.setData(t)
     }
 
     /**
@@ -83,7 +86,7 @@ class ExamResultActivity : BaseActivity<ActivityExamResultBinding>() {
     /**
      * 显示答题结果数据
      */
-    fun setData(t: MKQuestion) {
+    private fun setData(t: MKQuestion) {
         curChapterName = t.title ?: ""
         parentChapterCode = t.parentCode ?: ""
         val relations: List<ListQuestionRelation> = Gson().fromJson(t.relations, RelationListToken().type)

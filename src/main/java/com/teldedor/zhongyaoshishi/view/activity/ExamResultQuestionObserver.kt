@@ -15,7 +15,7 @@ class ExamResultQuestionObserver(private val activity: ExamResultActivity) : Sin
      * RxJava 3 never passes null here; the nullable type only mirrors the Java signature.
      */
     override fun onSuccess(mkQuestion: MKQuestion?) {
-        activity.setData(mkQuestion!!)
+        ExamResultActivity.setDataOf(activity, mkQuestion!!)
     }
 
     /**

@@ -21,7 +21,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
     /**
      * 提交反馈
      */
-    fun submitFeedback() {
+    private fun submitFeedback() {
         val content = viewBinding.edtFeedback.text.toString().trim()
         if (content.isEmpty()) {
             toast("请输入反馈内容")
@@ -33,5 +33,10 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
 
     override fun onBack() {
         finish()
+    }
+
+    companion object {
+        // 私有成员的访问方法（供同包的监听器使用）
+        internal fun submitFeedbackOf(activity: FeedbackActivity) = activity.submitFeedback()
     }
 }

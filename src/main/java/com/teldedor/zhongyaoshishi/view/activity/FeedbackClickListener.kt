@@ -7,6 +7,6 @@ import android.view.View
  */
 class FeedbackClickListener(private val activity: FeedbackActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
-        activity.submitFeedback()
+        FeedbackActivity.submitFeedbackOf(activity)
     }
 }

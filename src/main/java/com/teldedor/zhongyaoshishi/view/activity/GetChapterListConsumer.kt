@@ -37,6 +37,6 @@ internal class GetChapterListSecondConsumer<T>(private val activity: MyNotesActi
      * Reached only by direct calls whose static type is List<ListBean>.
      */
     fun accept(list: List<ListBean>) {
-        list.firstOrNull { it.id == activity.listNumId }?.let { activity.title = it.name }
+        list.firstOrNull { it.id == MyNotesActivity.listNumIdOf(activity) }?.let { activity.title = it.name }
     }
 }

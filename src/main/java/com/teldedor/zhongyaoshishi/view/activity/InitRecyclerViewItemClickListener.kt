@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.teldedor.zhongyaoshishi.database.business.room.BusinessDatabase
 import com.teldedor.zhongyaoshishi.database.business.room.entity.Collection
+import com.teldedor.zhongyaoshishi.database.business.room.entity.Records
 import com.teldedor.zhongyaoshishi.view.adapter.CommonRecordListAdapter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
@@ -17,7 +18,7 @@ import kotlin.jvm.internal.Ref
  *     desc   : RecyclerView点击事件
  * </pre>
  */
-class InitRecyclerViewItemClickListener(val activity: MyCollectionActivity) : OnItemClickListener {
+class InitRecyclerViewItemClickListener(private val activity: MyCollectionActivity) : OnItemClickListener {
     /**
      * The adapter is typed with wildcards, so no item type is checked here; the position is passed
      * through unchanged.
@@ -36,4 +37,9 @@ class InitRecyclerViewItemClickListener(val activity: MyCollectionActivity) : On
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(InitRecyclerViewRecordObserver(this, collect))
     }
+
+    /**
+     * 打开这道收藏的题
+     */
+    fun jump(records: Records, collection: Collection) = activity.jumpActivity(records, collection)
 }

@@ -21,13 +21,13 @@ class InitRecyclerViewRecordObserver(
      * 没有答题记录（收藏了未作答的题）时照样打开
      */
     override fun onError(e: Throwable) {
-        owner.activity.jumpActivity(Records(), collectRef.element)
+        owner.jump(Records(), collectRef.element)
     }
 
     override fun onSubscribe(d: Disposable) {
     }
 
     override fun onSuccess(t: Records) {
-        owner.activity.jumpActivity(t, collectRef.element)
+        owner.jump(t, collectRef.element)
     }
 }

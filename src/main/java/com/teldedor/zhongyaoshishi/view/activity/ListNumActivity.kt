@@ -52,10 +52,22 @@ class ListNumActivity : BaseActivity<ActivityListNumRecordBinding>() {
          * 章节code
          */
         const val KEY_CHAPTER_CODE = "chapterCode"
+
+        // 私有成员的访问方法（供同包的监听器使用）
+        internal fun typeListNumOf(activity: ListNumActivity) = activity.typeListNum
+        internal fun setChapterDataOf(activity: ListNumActivity, list: List<ListBean>) {
+            activity.listChapterData = list
+            activity.getListNum()
+        }
+        internal fun generateListDataOf(activity: ListNumActivity, list: List<ListNum>) =
+            activity.generateListData(list, activity.listChapterData!!)
+        internal fun getParentCodeOf(activity: ListNumActivity, listNum: ListNum) = activity.getParentCode(listNum.code, listNum)
+        internal fun initListDataOf(activity: ListNumActivity) = activity.initListData()
+        internal fun setTabLayoutOf(activity: ListNumActivity, list: ArrayList<Special>) = activity.setTabLayout(list)
     }
 
     // 列表类型
-    var typeListNum = 0
+    private var typeListNum = 0
     private var typeId: String? = null
     // 父级ID
     private var listNumParentId: Long = 0
@@ -73,7 +85,7 @@ class ListNumActivity : BaseActivity<ActivityListNumRecordBinding>() {
 
     private var listNumData: List<ListNum>? = null
 
-    var listChapterData: List<ListBean>? = null
+    private var listChapterData: List<ListBean>? = null
 
     /**
      * Never reassigned, so anything holding this list sees later contents without needing a new
@@ -116,13 +128,13 @@ class ListNumActivity : BaseActivity<ActivityListNumRecordBinding>() {
     /**
      * 获取列表数据
      */
-    fun getListNum() {
+    private fun getListNum() {
         BusinessDatabase.getInstance(this).getListNumDao().getList(typeId)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(ListNumActivityListNumConsumer(this), ListNumActivityListNumErrorConsumer)
     }
 
-    fun generateListData(listData: List<ListNum>, chapterData: List<ListBean>) {
+    private fun generateListData(listData: List<ListNum>, chapterData: List<ListBean>) {
         // Arguments follow the receiver in declaration order; reordering the array changes what
         // the stub receives.
         // 按章节顺序取练习过的章节
@@ -140,7 +152,7 @@ class ListNumActivity : BaseActivity<ActivityListNumRecordBinding>() {
     /**
      * 获取父级code
      */
-    fun getParentCode(itemCode: String, listNum: ListNum) {
+    private fun getParentCode(itemCode: String, listNum: ListNum) {
         // 查询以 itemCode 为父级的子章节
         SubjectsDatabase.getInstance(this).getChapterListDao().getList(itemCode)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -166,7 +178,7 @@ class ListNumActivity : BaseActivity<ActivityListNumRecordBinding>() {
     /**
      * 初始化列表数据
      */
-    fun initListData() {
+    private fun initListData() {
         // 当前选中的专题
         parentChapterCode = viewBinding.tabListNum.run { getTabAt(selectedTabPosition)!!.tag as String }
         getChapterList()
@@ -184,7 +196,7 @@ class ListNumActivity : BaseActivity<ActivityListNumRecordBinding>() {
     /**
      * 设置选项卡布局
      */
-    fun setTabLayout(tabListSpecial: ArrayList<Special>) {
+    private fun setTabLayout(tabListSpecial: ArrayList<Special>) {
         // 先加监听：加入第一个选项卡时即选中它并加载列表
         viewBinding.tabListNum.addOnTabSelectedListener(ListNumActivitySetTabLayoutListener(this))
         for (special in tabListSpecial) {

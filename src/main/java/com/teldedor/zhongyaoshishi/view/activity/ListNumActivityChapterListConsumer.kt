@@ -13,7 +13,6 @@ internal class ListNumActivityChapterListConsumer(private val activity: ListNumA
      * reference.
      */
     override fun accept(list: List<ListBean>) {
-        activity.listChapterData = list
-        activity.getListNum()
+        ListNumActivity.setChapterDataOf(activity, list)
     }
 }

@@ -12,6 +12,6 @@ internal class ListNumActivityListNumConsumer(private val activity: ListNumActiv
      * Keeps a strong reference to the page for as long as this consumer is held.
      */
     override fun accept(list: List<ListNum>) {
-        activity.generateListData(list, activity.listChapterData!!)
+        ListNumActivity.generateListDataOf(activity, list)
     }
 }

@@ -19,7 +19,7 @@ internal class ListNumActivityParentCodeConsumer(private val activity: ListNumAc
     override fun accept(list: List<ListBean>) {
         // 有子章节的一级章节只作标题，记录在其子章节下
         if (list.isNotEmpty()) return
-        val page = when (activity.typeListNum) {
+        val page = when (ListNumActivity.typeListNumOf(activity)) {
             ListNumAdapter.TYPE_SHOW_MY_COLLECTION -> MyCollectionActivity::class.java
             ListNumAdapter.TYPE_SHOW_MY_NOTE -> MyNotesActivity::class.java
             else -> MyMistakesActivity::class.java

@@ -13,6 +13,6 @@ internal class ListNumActivityRecyclerItemClickListener(private val activity: Li
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The Int position is boxed into the array, so the stub receives an Integer object.
         val listNum = adapter.getItem(position) as ListNum
-        activity.getParentCode(listNum.code, listNum)
+        ListNumActivity.getParentCodeOf(activity, listNum)
     }
 }

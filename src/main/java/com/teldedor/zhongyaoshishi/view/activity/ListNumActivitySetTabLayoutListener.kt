@@ -10,7 +10,7 @@ class ListNumActivitySetTabLayoutListener(private val activity: ListNumActivity)
      * tab may be null under this signature, and each of the three callbacks forwards it unchecked.
      */
     override fun onTabSelected(tab: TabLayout.Tab?) {
-        activity.initListData()
+        ListNumActivity.initListDataOf(activity)
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {

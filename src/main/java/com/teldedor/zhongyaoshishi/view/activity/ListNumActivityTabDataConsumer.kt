@@ -14,6 +14,6 @@ internal class ListNumActivityTabDataConsumer(private val activity: ListNumActiv
      * Typed to java.util.ArrayList, so the upstream must emit that exact list type, not any List.
      */
     override fun accept(list: ArrayList<Special>) {
-        activity.setTabLayout(list)
+        ListNumActivity.setTabLayoutOf(activity, list)
     }
 }

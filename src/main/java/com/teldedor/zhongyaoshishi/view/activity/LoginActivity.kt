@@ -29,6 +29,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
          * 跳转到本页
          */
         fun skipToLoginActivityPage(c: Context) {
+            // Here this is the companion object, not an activity; c is the only context passed.
             val intent = Intent(c, LoginActivity::class.java)
             if (c !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             c.startActivity(intent)

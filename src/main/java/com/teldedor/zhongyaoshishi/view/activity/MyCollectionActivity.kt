@@ -32,14 +32,14 @@ class MyCollectionActivity : BaseActivity<ActivityMyCollectionBinding>() {
      */
     val KEY_QUESTION_SINGLE = "questionSingle"
     val KEY_QUESTION_ID = "questionId"
-    var adapter: CommonRecordListAdapter<Collection>? = null
+    private var adapter: CommonRecordListAdapter<Collection>? = null
 
     /**
      * The ids start at 0 and the database and chapter codes start as null, so callers must check
      * them before use.
      */
     private var listNumParentId: Long = 0
-    var listNumId: Long = 0
+    private var listNumId: Long = 0
     private var database: SQLiteDatabase? = null
     private var parentChapterCode: String? = null
 
@@ -139,5 +139,11 @@ class MyCollectionActivity : BaseActivity<ActivityMyCollectionBinding>() {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(DeleteCollectionsObserver(this, collection))
         }
+    }
+
+    companion object {
+        // 私有成员的访问方法（供同包的监听器使用）
+        internal fun adapterOf(activity: MyCollectionActivity) = activity.adapter
+        internal fun listNumIdOf(activity: MyCollectionActivity) = activity.listNumId
     }
 }

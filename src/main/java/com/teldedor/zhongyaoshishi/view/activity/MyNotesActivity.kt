@@ -30,7 +30,7 @@ class MyNotesActivity : BaseActivity<ActivityMyNotesBinding>() {
      * Both are lateinit: reading adapter or chapterCode before they are assigned throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var adapter: CommonRecordListAdapter<Notes>
+    private lateinit var adapter: CommonRecordListAdapter<Notes>
     /**
      * Starts null, so every use needs a null check or a safe call.
      */
@@ -39,7 +39,7 @@ class MyNotesActivity : BaseActivity<ActivityMyNotesBinding>() {
     /**
      * Both counters start at 0L until they are set.
      */
-    var listNumId = 0L
+    private var listNumId = 0L
     private var listNumParentId = 0L
 
     override fun setLayoutViewBinding(): ActivityMyNotesBinding {
@@ -126,7 +126,7 @@ class MyNotesActivity : BaseActivity<ActivityMyNotesBinding>() {
     /**
      * 更新父Code下收藏的数量
      */
-    fun updateParentCodeCollectNumByItemCode(parentCode: String) {
+    private fun updateParentCodeCollectNumByItemCode(parentCode: String) {
         Completable.fromAction { updateParentCodeCollectNum(database!!, parentCode) }
             .subscribeOn(Schedulers.single())
             .subscribe(UpdateParentCodeObserver())
@@ -135,7 +135,7 @@ class MyNotesActivity : BaseActivity<ActivityMyNotesBinding>() {
     /**
      * 更新练习列表中各数量信息
      */
-    fun updateListNumCount(itemCode: String) {
+    private fun updateListNumCount(itemCode: String) {
         // 与父级的统计在同一线程依次执行
         Completable.fromAction { updateListNum(database!!, itemCode) }
             .subscribeOn(Schedulers.single())
@@ -145,9 +145,23 @@ class MyNotesActivity : BaseActivity<ActivityMyNotesBinding>() {
     /**
      * 跳转到记录对应的页面
      */
-    fun jumpActivity(record: Records, note: Notes) {
+    private fun jumpActivity(record: Records, note: Notes) {
         // Both record and note are passed, with record before note.
         AnswerQuestionActivity.skipToAnswerQuestionPage(this, note.chapterCode, 1, generateStudyMode(), title.toString(),
             Constants.TYPE_NOTES, note.parentChapterCode, 0, note.itemCode, record.userAnswer ?: "")
+    }
+
+    companion object {
+        // 私有成员的访问方法（供同包的监听器使用）
+        internal fun adapterOf(activity: MyNotesActivity) = activity.adapter
+        internal fun listNumIdOf(activity: MyNotesActivity) = activity.listNumId
+        internal fun jumpActivityOf(activity: MyNotesActivity, record: Records, note: Notes) = activity.jumpActivity(record, note)
+
+        /** 笔记删除后：移出列表并更新章节与父章节的数量 */
+        internal fun deleteNoteOf(activity: MyNotesActivity, note: Notes) {
+            activity.adapter.remove(note)
+            activity.updateListNumCount(note.chapterCode)
+            activity.updateParentCodeCollectNumByItemCode(note.parentChapterCode)
+        }
     }
 }

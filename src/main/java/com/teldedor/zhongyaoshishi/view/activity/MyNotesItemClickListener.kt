@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.teldedor.zhongyaoshishi.database.business.room.BusinessDatabase
 import com.teldedor.zhongyaoshishi.database.business.room.entity.Notes
+import com.teldedor.zhongyaoshishi.database.business.room.entity.Records
 import com.teldedor.zhongyaoshishi.view.adapter.CommonRecordListAdapter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
@@ -15,7 +16,7 @@ import kotlin.jvm.internal.Ref
 /**
  * item点击事件
  */
-internal class MyNotesItemClickListener(val activity: MyNotesActivity) :
+internal class MyNotesItemClickListener(private val activity: MyNotesActivity) :
     OnItemClickListener {
     /**
      * position indexes the adapter's data. The adapter arrives with star projections, so items
@@ -35,6 +36,11 @@ internal class MyNotesItemClickListener(val activity: MyNotesActivity) :
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(NoteSingleObserver(this, note))
     }
+
+    /**
+     * 打开这条笔记的题
+     */
+    fun jump(record: Records, note: Notes) = MyNotesActivity.jumpActivityOf(activity, record, note)
 
 
 }

@@ -20,6 +20,6 @@ internal class MyNotesListConsumer<T>(private val activity: MyNotesActivity) :
      * Chosen only when the caller's static type is List<Notes>.
      */
     fun accept(list: List<Notes>) {
-        activity.adapter.setNewInstance(list.toMutableList())
+        MyNotesActivity.adapterOf(activity).setNewInstance(list.toMutableList())
     }
 }

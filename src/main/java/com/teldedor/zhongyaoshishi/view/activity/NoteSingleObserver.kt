@@ -18,11 +18,11 @@ class NoteSingleObserver internal constructor(private val listener: MyNotesItemC
 
     override fun onError(e: Throwable) {
         // 没有答题记录时照样打开
-        listener.activity.jumpActivity(Records(), note.element as Notes)
+        listener.jump(Records(), note.element as Notes)
     }
 
     fun onSuccess(record: Records) {
-        listener.activity.jumpActivity(record, note.element as Notes)
+        listener.jump(record, note.element as Notes)
     }
 
     /**

@@ -96,6 +96,7 @@ class NotesActivity : BaseActivity<ActivityAddNotesBinding>() {
                 }
 
                 override fun onError(e: Throwable) {
+
                     UiUtils.showToast(this@NotesActivity, HandleHttpException.handle(e).msg)
                 }
 
@@ -123,6 +124,7 @@ class NotesActivity : BaseActivity<ActivityAddNotesBinding>() {
                 }
 
                 override fun onError(e: Throwable) {
+
                     UiUtils.showToast(this@NotesActivity, HandleHttpException.handle(e).msg)
                 }
 
@@ -138,6 +140,7 @@ class NotesActivity : BaseActivity<ActivityAddNotesBinding>() {
     }
 
     override fun onBack() {
+
         ActivityUtils.finish(this)
     }
 

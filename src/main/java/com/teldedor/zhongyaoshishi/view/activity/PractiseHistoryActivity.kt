@@ -47,6 +47,7 @@ class PractiseHistoryActivity : BaseActivity<ActivityPractiseHistoryBinding>() {
     }
 
     override fun onBack() {
+
         finish()
     }
 

@@ -59,6 +59,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
     }
 
     override fun onBack() {
+
         ActivityUtils.finish(this)
     }
 
