@@ -1,6 +1,9 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
 import android.content.DialogInterface
+import com.teldedor.zhongyaoshishi.ConstantValue
+import com.teldedor.zhongyaoshishi.utils.UserInfoManager
+import com.teldedor.zhongyaoshishi.view.helper.OrderHelper
 
 /**
  * 确认购买课程
@@ -8,5 +11,9 @@ import android.content.DialogInterface
 class BuyCourseConfirmListener(private val activity: CourseDetailActivity) :
         DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
+        // 未登录或游客先登录
+        val user = UserInfoManager.instance.getUserInfo()
+        if (user == null || user.visitor) activity.skipToLoginActivity()
+        else OrderHelper(BuyCourseOrderListener(activity)).generateOrder(ConstantValue.ORDER_TYPE_EPC, activity.shownCourse!!.id)
     }
 }

@@ -1,5 +1,6 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
+import com.teldedor.zhongyaoshishi.ConstantValue
 import com.teldedor.zhongyaoshishi.network.entity.OrderBean
 import com.teldedor.zhongyaoshishi.view.helper.OrderHelper
 
@@ -11,5 +12,6 @@ class BuyCourseOrderListener(private val activity: CourseDetailActivity) : Order
      * The order is non-null by type, so no null check is needed.
      */
     override fun onGenerateOrderSuccess(order: OrderBean) {
+        WaitToPaymentOrderActivity.skipToWaitToPaymentOrderPage(activity.activityResultLauncher, activity, ConstantValue.ORDER_TYPE_EPC, order)
     }
 }

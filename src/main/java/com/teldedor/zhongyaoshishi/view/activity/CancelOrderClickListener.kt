@@ -2,14 +2,15 @@ package com.teldedor.zhongyaoshishi.view.activity
 
 import android.content.DialogInterface
 
-import com.omes.scorpion.OmasStub
+import com.teldedor.zhongyaoshishi.network.ApiRetrofit
 import com.teldedor.zhongyaoshishi.network.entity.OrderBean
+import com.teldedor.zhongyaoshishi.utils.RxUtils
 
 /**
  * 取消订单对话框的点击监听
  */
 internal class CancelOrderClickListener(
-    private val activity: MyOrderActivity,
+    val activity: MyOrderActivity,
     private val order: OrderBean
 ) :
     DialogInterface.OnClickListener {
@@ -18,6 +19,7 @@ internal class CancelOrderClickListener(
      * to one order.
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
-        OmasStub.omasVoid(480, arrayOf<Any?>(this, dialog, which))
+        ApiRetrofit.instance.cancelOrder(order.orderNo).compose(RxUtils.io2main_SingleToMain())
+            .subscribe(CancelOrderObserver(this))
     }
 }

@@ -2,8 +2,6 @@ package com.teldedor.zhongyaoshishi.view.activity
 
 import android.content.DialogInterface
 
-import com.omes.scorpion.OmasStub
-
 /**
  * 取消订单对话框的另一个点击监听
  */
@@ -13,6 +11,6 @@ internal object CancelOrderDismissListener :
      * This is a shared singleton with no order attached. which identifies the pressed button.
      */
     override fun onClick(di: DialogInterface, which: Int) {
-        OmasStub.omasVoid(540, arrayOf<Any?>(this, di, which))
+        di.dismiss()
     }
 }

@@ -1,8 +1,8 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhongyaoshishi.network.base.BaseObserver
 import com.teldedor.zhongyaoshishi.network.exception.HandleHttpException
+import com.teldedor.zhongyaoshishi.utils.toast
 
 import okhttp3.ResponseBody
 
@@ -16,10 +16,10 @@ class CancelOrderObserver internal constructor(private val listener: CancelOrder
      * keeps the dialog listener rather than the activity.
      */
     override fun onSuccess(data: ResponseBody) {
-        OmasStub.omasVoid(737, arrayOf<Any?>(this, data))
+        listener.activity.getOrderList()
     }
 
     override fun onFail(exception: HandleHttpException.ResponseException) {
-        OmasStub.omasVoid(735, arrayOf<Any?>(this, exception))
+        toast(exception.msg)
     }
 }

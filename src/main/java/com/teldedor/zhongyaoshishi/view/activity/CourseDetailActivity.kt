@@ -1,5 +1,7 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
+import android.app.Activity
+import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
@@ -114,6 +116,10 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>() {
      * 购买课程
      */
     private fun doBuyCourse() {
+        val c = course ?: return
+        AlertDialog.Builder(this).setMessage("确定购买《${c.className}》吗？")
+            .setNegativeButton("取消", BuyCourseCancelListener)
+            .setPositiveButton("确定", BuyCourseConfirmListener(this)).show()
     }
 
     /**
@@ -141,8 +147,10 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>() {
      * Registered as a property so it exists before the activity starts; registering after onStart
      * throws IllegalStateException.
      */
-    private val activityResultLauncher =
+    val activityResultLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+                // 支付宝支付成功：课程已在"我的课程"里
+                if (result.resultCode == Activity.RESULT_OK) toast("购买成功，可在我的课程中学习")
             }
 
     /**

@@ -1,6 +1,6 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
+import com.google.gson.Gson
 import com.teldedor.zhongyaoshishi.network.entity.OrderBean
 import com.teldedor.zhongyaoshishi.view.helper.OrderHelper
 
@@ -8,5 +8,5 @@ import com.teldedor.zhongyaoshishi.view.helper.OrderHelper
  * Passes the generated order to OmasStub together with this listener, which holds the member page.
  */
 class GenerateOrderListener(private val activity: MemberCenterActivity) : OrderHelper.IOrderListener {
-    override fun onGenerateOrderSuccess(order: OrderBean):Unit = OmasStub.omasVoid(528, arrayOf<Any?>(this, order))
+    override fun onGenerateOrderSuccess(order: OrderBean) = activity.skipToWaitToPaymentOrderPage(Gson().toJson(order))
 }

@@ -2,7 +2,7 @@ package com.teldedor.zhongyaoshishi.view.activity
 
 import android.view.View
 
-import com.omes.scorpion.OmasStub
+import com.teldedor.zhongyaoshishi.utils.UserInfoManager
 
 /**
  * <pre>
@@ -13,5 +13,8 @@ class InitDataClickListener(private val activity: MemberCenterActivity) : View.O
     /**
      * Passes this listener and the clicked view to OmasStub.
      */
-    override fun onClick(v: View):Unit = OmasStub.omasVoid(759, arrayOf<Any?>(this, v))
+    override fun onClick(v: View) {
+        val user = UserInfoManager.instance.getUserInfo()
+        if (user == null || user.visitor) activity.showNoLoginDialog() else activity.generateOrder()
+    }
 }

@@ -1,12 +1,20 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
+import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 
-import com.omes.scorpion.OmasStub
+import androidx.activity.result.contract.ActivityResultContracts
+import com.google.gson.Gson
+import com.teldedor.zhongyaoshishi.ConstantValue
 import com.teldedor.zhongyaoshishi.databinding.ActivityMemberCenterBinding
+import com.teldedor.zhongyaoshishi.databinding.ItemVipOptionBinding
+import com.teldedor.zhongyaoshishi.network.ApiRetrofit
+import com.teldedor.zhongyaoshishi.network.entity.OrderBean
 import com.teldedor.zhongyaoshishi.network.entity.VipBean
+import com.teldedor.zhongyaoshishi.utils.RxUtils
 import com.teldedor.zhongyaoshishi.view.base.BaseActivity
+import com.teldedor.zhongyaoshishi.view.helper.OrderHelper
 
 /**
  * <pre>
@@ -21,7 +29,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
      */
     private var defaultPrice = ""
     private var defaultVipMonth = 0
-    private var defaultOptionId: String? = null
+    var defaultOptionId: String? = null
 
     companion object {
         /**
@@ -32,25 +40,49 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
     }
 
     /**
+     * 支付页的启动器；会员页不读支付结果
+     */
+    private val payLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+
+    /**
      * A null result or any other binding type fails this cast and throws.
      */
-    override fun setLayoutViewBinding(): ActivityMemberCenterBinding = OmasStub.omasObject(698, arrayOf<Any?>(this)) as ActivityMemberCenterBinding
+    override fun setLayoutViewBinding(): ActivityMemberCenterBinding = ActivityMemberCenterBinding.inflate(layoutInflater)
 
-    override fun initData(): Unit = OmasStub.omasVoid(695, arrayOf<Any?>(this))
+    override fun initData() {
+        viewBinding.btnOpenVip.setOnClickListener(InitDataClickListener(this))
+        getVipItemOptions()
+    }
 
-    override fun onBack():Unit = OmasStub.omasVoid(696, arrayOf<Any?>(this))
+    override fun onBack() = finish()
 
-    private fun generateOrder():Unit = OmasStub.omasVoid(690, arrayOf<Any?>(this))
+    // 未选套餐时由服务器回答"会员选项不存在"
+    fun generateOrder() = OrderHelper(GenerateOrderListener(this)).generateOrder(ConstantValue.ORDER_TYPE_MK, defaultOptionId ?: "")
 
     //获取VIP项目数据
-    private fun getVipItemOptions():Unit = OmasStub.omasVoid(691, arrayOf<Any?>(this))
+    private fun getVipItemOptions() {
+        ApiRetrofit.instance.getVipOptions().compose(RxUtils.io2main_SingleToMain()).subscribe(VipItemOptionsObserver(this))
+    }
 
     //设置VIP选项
-    private fun setVipOptions(vips: List<VipBean>):Unit = OmasStub.omasVoid(692, arrayOf<Any?>(this, vips))
+    fun setVipOptions(vips: List<VipBean>) {
+        for (vip in vips) {
+            val row = ItemVipOptionBinding.inflate(layoutInflater, viewBinding.llVipOptions, true)
+            row.tvItemVipName.text = vip.name
+            row.tvItemVipTime.text = "${vip.vipMonth}个月"
+            row.tvItemVipPrice.text = "¥${vip.price}"
+            row.root.setOnClickListener(VipOptionClickListener(row.root, row.tvItemVipTime, row.tvItemVipPrice, vip, this))
+        }
+    }
 
     //显示未登录对话框
-    private fun showNoLoginDialog():Unit = OmasStub.omasVoid(693, arrayOf<Any?>(this))
+    fun showNoLoginDialog() {
+        AlertDialog.Builder(this).setMessage("开通会员请先登录")
+            .setNegativeButton("取消", NoLoginDialogFirstListener)
+            .setPositiveButton("去登录", NoLoginDialogSecondListener(this)).show()
+    }
 
     //跳转到待付款订单页面
-    private fun skipToWaitToPaymentOrderPage(orderJsonString: String):Unit = OmasStub.omasVoid(694, arrayOf<Any?>(this, orderJsonString))
+    fun skipToWaitToPaymentOrderPage(orderJsonString: String) = WaitToPaymentOrderActivity.skipToWaitToPaymentOrderPage(
+        payLauncher, this, ConstantValue.ORDER_TYPE_MK, Gson().fromJson(orderJsonString, OrderBean::class.java))
 }

@@ -1,16 +1,22 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
+import android.app.AlertDialog
 import android.content.Intent
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.omes.scorpion.OmasStub
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.teldedor.zhongyaoshishi.R
 import com.teldedor.zhongyaoshishi.databinding.ActivityMyOrderBinding
 import com.teldedor.zhongyaoshishi.network.entity.OrderBean
 import com.teldedor.zhongyaoshishi.view.adapter.MyOrderListAdapter
+import com.teldedor.zhongyaoshishi.network.ApiRetrofit
+import com.teldedor.zhongyaoshishi.utils.RxUtils
 import com.teldedor.zhongyaoshishi.view.base.BaseActivity
 
 import java.util.ArrayList
@@ -20,7 +26,7 @@ import java.util.ArrayList
  */
 class MyOrderActivity : BaseActivity<ActivityMyOrderBinding>() {
     private lateinit var adapter: MyOrderListAdapter
-    private var defaultOrderType = TYPE_ORDER_ALL //默认订单展示类型【-1：全部 0：未支付 1：已支付】
+    var defaultOrderType = TYPE_ORDER_ALL //默认订单展示类型【-1：全部 0：未支付 1：已支付】
     /**
      * Same order as the type values -1, 0, 1 in the companion object.
      */
@@ -36,22 +42,25 @@ class MyOrderActivity : BaseActivity<ActivityMyOrderBinding>() {
             // Inside this object, this is the callback, not the activity. Use this@MyOrderActivity
             // to reach the activity.
             override fun onActivityResult(result: ActivityResult) {
-                OmasStub.omasVoid(474, arrayOf<Any?>(this, result))
+                // 从支付页回来，订单可能已支付
+                this@MyOrderActivity.getOrderList()
             }
         })
 
     override fun setLayoutViewBinding(): ActivityMyOrderBinding {
         // The result is cast to ActivityMyOrderBinding; any other returned type throws
         // ClassCastException.
-        return OmasStub.omasObject(274, arrayOf<Any?>(this)) as ActivityMyOrderBinding
+        return ActivityMyOrderBinding.inflate(layoutInflater)
     }
 
     override fun initData() {
-        OmasStub.omasVoid(271, arrayOf<Any?>(this))
+        initTab()
+        initRecyclerView()
+        getOrderList()
     }
 
     override fun onBack() {
-        OmasStub.omasVoid(272, arrayOf<Any?>(this))
+        finish()
     }
 
 
@@ -59,7 +68,11 @@ class MyOrderActivity : BaseActivity<ActivityMyOrderBinding>() {
      * 初始化RecyclerView
      */
     private fun initRecyclerView(){
-        OmasStub.omasVoid(267, arrayOf<Any?>(this))
+        adapter = MyOrderListAdapter(R.layout.item_my_order)
+        adapter.addChildClickViewIds(R.id.btnItemOrderPay, R.id.btnItemOrderCancel)
+        adapter.setOnItemChildClickListener(OrderItemChildClickListener(this))
+        viewBinding.rvOrder.layoutManager = LinearLayoutManager(this)
+        viewBinding.rvOrder.adapter = adapter
     }
 
 
@@ -67,36 +80,40 @@ class MyOrderActivity : BaseActivity<ActivityMyOrderBinding>() {
      * 顶部tab分类
      */
     private fun initTab() {
-        OmasStub.omasVoid(268, arrayOf<Any?>(this))
+        titles.forEach { viewBinding.tabOrder.addTab(viewBinding.tabOrder.newTab().setText(it)) }
+        viewBinding.tabOrder.addOnTabSelectedListener(OrderTabSelectedListener(this))
     }
 
     /**
      * 获取订单列表
      */
-    private fun getOrderList() {
-        OmasStub.omasVoid(266, arrayOf<Any?>(this))
+    fun getOrderList() {
+        ApiRetrofit.instance.getOrderList(defaultOrderType).compose(RxUtils.io2main_SingleToMain())
+            .subscribe(OrderListObserver(this))
     }
 
     /**
      * 设置列表数据
      */
-    private fun setListData(result: String) {
-        OmasStub.omasVoid(270, arrayOf<Any?>(this, result))
+    fun setListData(result: String) {
+        adapter.setList(Gson().fromJson<List<OrderBean>>(JsonParser.parseString(result).asJsonObject["data"], OrderListTypeToken().type))
     }
 
     /**
      * 继续支付订单
      */
-    private fun paymentOrder(order: OrderBean) {
-        OmasStub.omasVoid(269, arrayOf<Any?>(this, order))
+    fun paymentOrder(order: OrderBean) {
+        WaitToPaymentOrderActivity.skipToWaitToPaymentOrderPage(activityResultLauncher, this, order.orderType, order)
     }
 
 
     /**
      * 取消订单
      */
-    private fun cancelOrder(order: OrderBean) {
-        OmasStub.omasVoid(265, arrayOf<Any?>(this, order))
+    fun cancelOrder(order: OrderBean) {
+        AlertDialog.Builder(this).setMessage("确定取消该订单吗？")
+            .setNegativeButton("再想想", CancelOrderDismissListener)
+            .setPositiveButton("取消订单", CancelOrderClickListener(this, order)).show()
     }
 
     companion object {

@@ -2,13 +2,11 @@ package com.teldedor.zhongyaoshishi.view.activity
 
 import android.content.DialogInterface
 
-import com.omes.scorpion.OmasStub
-
 /**
  * Unlike the first button's listener, this one needs the page, so it must be created for each
  * activity.
  */
 class NoLoginDialogSecondListener(private val activity: MemberCenterActivity) : DialogInterface.OnClickListener {
 
-    override fun onClick(dialog: DialogInterface, which: Int):Unit = OmasStub.omasVoid(537, arrayOf<Any?>(this, dialog, which))
+    override fun onClick(dialog: DialogInterface, which: Int) = LoginActivity.skipToLoginActivityPage(activity)
 }

@@ -5,7 +5,8 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.omes.scorpion.OmasStub
+import com.teldedor.zhongyaoshishi.R
+import com.teldedor.zhongyaoshishi.network.entity.OrderBean
 
 /**
  * 订单列表子控件的点击监听
@@ -21,6 +22,10 @@ internal class OrderItemChildClickListener(private val activity: MyOrderActivity
         view: View,
         position: Int
     ) {
-        OmasStub.omasVoid(106, arrayOf<Any?>(this, adapter, view, position))
+        val order = adapter.getItem(position) as OrderBean
+        when (view.id) {
+            R.id.btnItemOrderPay -> activity.paymentOrder(order)
+            R.id.btnItemOrderCancel -> activity.cancelOrder(order)
+        }
     }
 }

@@ -1,8 +1,8 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhongyaoshishi.network.base.BaseObserver
 import com.teldedor.zhongyaoshishi.network.exception.HandleHttpException
+import com.teldedor.zhongyaoshishi.utils.toast
 
 import okhttp3.ResponseBody
 
@@ -17,10 +17,10 @@ class OrderListObserver internal constructor(private val activity: MyOrderActivi
      * in onFail instead.
      */
     override fun onSuccess(data: ResponseBody) {
-        OmasStub.omasVoid(398, arrayOf<Any?>(this, data))
+        activity.setListData(data.string())
     }
 
     override fun onFail(exception: HandleHttpException.ResponseException) {
-        OmasStub.omasVoid(396, arrayOf<Any?>(this, exception))
+        toast(exception.msg)
     }
 }

@@ -1,7 +1,6 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
 import com.google.android.material.tabs.TabLayout
-import com.omes.scorpion.OmasStub
 
 /**
  * tab选择状态改变的监听
@@ -12,11 +11,12 @@ class OrderTabSelectedListener internal constructor(private val activity: MyOrde
      * tab is nullable in these signatures, so each handler must accept null.
      */
     override fun onTabSelected(tab: TabLayout.Tab?) {
-        OmasStub.omasVoid(566, arrayOf<Any?>(this, tab))
+        // 第 0、1、2 个 tab 对应 -1 全部、0 待支付、1 已支付
+        activity.defaultOrderType = (tab ?: return).position - 1
+        activity.getOrderList()
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {
-        OmasStub.omasVoid(567, arrayOf<Any?>(this, tab))
     }
 
     /**
@@ -24,6 +24,5 @@ class OrderTabSelectedListener internal constructor(private val activity: MyOrde
      * case.
      */
     override fun onTabReselected(tab: TabLayout.Tab?) {
-        OmasStub.omasVoid(565, arrayOf<Any?>(this, tab))
     }
 }

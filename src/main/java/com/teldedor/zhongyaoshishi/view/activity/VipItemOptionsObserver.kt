@@ -1,10 +1,10 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhongyaoshishi.network.base.BaseObserver
 import com.teldedor.zhongyaoshishi.network.entity.CommonBean
 import com.teldedor.zhongyaoshishi.network.entity.base.BaseBean
 import com.teldedor.zhongyaoshishi.network.exception.HandleHttpException
+import com.teldedor.zhongyaoshishi.utils.toast
 
 /**
  * <pre>
@@ -17,7 +17,7 @@ class VipItemOptionsObserver(private val activity: MemberCenterActivity) : BaseO
      * The observer holds the activity strongly, so the page stays reachable while the request
      * still holds this observer.
      */
-    override fun onSuccess(data: BaseBean<CommonBean>):Unit = OmasStub.omasVoid(436, arrayOf<Any?>(this, data))
+    override fun onSuccess(data: BaseBean<CommonBean>) = activity.setVipOptions(data.data.vipList ?: emptyList())
 
-    override fun onFail(e: HandleHttpException.ResponseException):Unit = OmasStub.omasVoid(435, arrayOf<Any?>(this, e))
+    override fun onFail(e: HandleHttpException.ResponseException) = toast(e.msg)
 }

@@ -3,7 +3,6 @@ package com.teldedor.zhongyaoshishi.view.activity
 import android.view.View
 import android.widget.TextView
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhongyaoshishi.network.entity.VipBean
 
 import top.androidman.SuperConstraintLayout
@@ -25,5 +24,11 @@ class VipOptionClickListener(
      * Each instance is bound to one VipBean and its own item, time and price views, so every
      * option row needs its own listener.
      */
-    override fun onClick(v: View):Unit = OmasStub.omasVoid(760, arrayOf<Any?>(this, v))
+    override fun onClick(v: View) {
+        val rows = activity.viewBinding.llVipOptions
+        for (i in 0 until rows.childCount) rows.getChildAt(i).isSelected = false
+        itemView.isSelected = true
+        activity.defaultOptionId = vip.optionId
+        activity.viewBinding.tvVipPrice.text = "已选：${tvTime.text}  ${tvPrice.text}"
+    }
 }

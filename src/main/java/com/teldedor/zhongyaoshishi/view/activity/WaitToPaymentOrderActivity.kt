@@ -105,6 +105,7 @@ class WaitToPaymentOrderActivity :
     }
 
     override fun onBack() {
+        ActivityUtils.finish(this)
 
     }
 
@@ -153,6 +154,7 @@ class WaitToPaymentOrderActivity :
                 performPay()
             }
             viewBinding.btnCancel -> {
+                onBack()
 
             }
             else -> {
