@@ -15,6 +15,11 @@ class UserInfoManager private constructor() {
     fun getUserInfo(): UserBean? =
         PreferenceUtils.getInstance().userInfo?.let { Gson().fromJson(it, UserBean::class.java) }
 
+    /**
+     * 已登录：保存着注册用户（不是游客）
+     */
+    fun isLogin(): Boolean = getUserInfo()?.visitor == false
+
     fun setUserInfo(user: UserBean, isVisitor: Boolean) {
         user.visitor = isVisitor
         PreferenceUtils.getInstance().userInfo = Gson().toJson(user)

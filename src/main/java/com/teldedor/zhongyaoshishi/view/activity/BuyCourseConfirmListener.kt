@@ -12,8 +12,7 @@ class BuyCourseConfirmListener(private val activity: CourseDetailActivity) :
         DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // 未登录或游客先登录
-        val user = UserInfoManager.instance.getUserInfo()
-        if (user == null || user.visitor) activity.skipToLoginActivity()
+        if (!UserInfoManager.instance.isLogin()) activity.skipToLoginActivity()
         else OrderHelper(BuyCourseOrderListener(activity)).generateOrder(ConstantValue.ORDER_TYPE_EPC, activity.shownCourse!!.id)
     }
 }

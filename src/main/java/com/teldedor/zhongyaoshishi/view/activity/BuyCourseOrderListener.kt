@@ -12,6 +12,6 @@ class BuyCourseOrderListener(private val activity: CourseDetailActivity) : Order
      * The order is non-null by type, so no null check is needed.
      */
     override fun onGenerateOrderSuccess(order: OrderBean) {
-        WaitToPaymentOrderActivity.skipToWaitToPaymentOrderPage(activity.activityResultLauncher, activity, ConstantValue.ORDER_TYPE_EPC, order)
+        WaitToPaymentOrderActivity.skipToWaitToPaymentOrderPage(CourseDetailActivity.launcherOf(activity), activity, ConstantValue.ORDER_TYPE_EPC, order)
     }
 }

@@ -10,7 +10,7 @@ import com.teldedor.zhongyaoshishi.utils.RxUtils
  * 取消订单对话框的点击监听
  */
 internal class CancelOrderClickListener(
-    val activity: MyOrderActivity,
+    private val activity: MyOrderActivity,
     private val order: OrderBean
 ) :
     DialogInterface.OnClickListener {
@@ -22,4 +22,9 @@ internal class CancelOrderClickListener(
         ApiRetrofit.instance.cancelOrder(order.orderNo).compose(RxUtils.io2main_SingleToMain())
             .subscribe(CancelOrderObserver(this))
     }
+
+    /**
+     * 刷新订单列表
+     */
+    fun refreshOrders() = MyOrderActivity.getOrderListOf(activity)
 }

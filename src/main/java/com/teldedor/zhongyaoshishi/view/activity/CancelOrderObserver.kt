@@ -16,7 +16,7 @@ class CancelOrderObserver internal constructor(private val listener: CancelOrder
      * keeps the dialog listener rather than the activity.
      */
     override fun onSuccess(data: ResponseBody) {
-        listener.activity.getOrderList()
+        listener.refreshOrders()
     }
 
     override fun onFail(exception: HandleHttpException.ResponseException) {

@@ -29,6 +29,9 @@ import com.teldedor.zhongyaoshishi.view.fragment.CourseDetailPageFragment
 class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>() {
     companion object {
         const val KEY_COURSE_DATA_JSON_STRING = "courseDataJsonString"  // intent传参过来的课程数据JSON字符串
+
+        // 私有成员的访问方法（供同包的监听器使用）
+        internal fun launcherOf(activity: CourseDetailActivity) = activity.activityResultLauncher
     }
 
     /**
@@ -147,7 +150,7 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>() {
      * Registered as a property so it exists before the activity starts; registering after onStart
      * throws IllegalStateException.
      */
-    val activityResultLauncher =
+    private val activityResultLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 // 支付宝支付成功：课程已在"我的课程"里
                 if (result.resultCode == Activity.RESULT_OK) toast("购买成功，可在我的课程中学习")

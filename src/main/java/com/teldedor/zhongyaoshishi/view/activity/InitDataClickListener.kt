@@ -14,7 +14,6 @@ class InitDataClickListener(private val activity: MemberCenterActivity) : View.O
      * Passes this listener and the clicked view to OmasStub.
      */
     override fun onClick(v: View) {
-        val user = UserInfoManager.instance.getUserInfo()
-        if (user == null || user.visitor) activity.showNoLoginDialog() else activity.generateOrder()
+        if (!UserInfoManager.instance.isLogin()) activity.showNoLoginDialog() else activity.generateOrder()
     }
 }

@@ -29,7 +29,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
      */
     private var defaultPrice = ""
     private var defaultVipMonth = 0
-    var defaultOptionId: String? = null
+    private var defaultOptionId: String? = null
 
     companion object {
         /**
@@ -37,6 +37,11 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
          * what gets passed along with the Context.
          */
         fun skipToMemberCenterActivityPage(c: Context) = c.startActivity(Intent(c, MemberCenterActivity::class.java))
+
+        // 私有成员的访问方法（供同包的监听器使用）
+        internal fun setDefaultOptionIdOf(activity: MemberCenterActivity, optionId: String) {
+            activity.defaultOptionId = optionId
+        }
     }
 
     /**

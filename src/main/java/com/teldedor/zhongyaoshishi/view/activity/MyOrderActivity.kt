@@ -26,7 +26,7 @@ import java.util.ArrayList
  */
 class MyOrderActivity : BaseActivity<ActivityMyOrderBinding>() {
     private lateinit var adapter: MyOrderListAdapter
-    var defaultOrderType = TYPE_ORDER_ALL //默认订单展示类型【-1：全部 0：未支付 1：已支付】
+    private var defaultOrderType = TYPE_ORDER_ALL //默认订单展示类型【-1：全部 0：未支付 1：已支付】
     /**
      * Same order as the type values -1, 0, 1 in the companion object.
      */
@@ -87,7 +87,7 @@ class MyOrderActivity : BaseActivity<ActivityMyOrderBinding>() {
     /**
      * 获取订单列表
      */
-    fun getOrderList() {
+    private fun getOrderList() {
         ApiRetrofit.instance.getOrderList(defaultOrderType).compose(RxUtils.io2main_SingleToMain())
             .subscribe(OrderListObserver(this))
     }
@@ -95,14 +95,14 @@ class MyOrderActivity : BaseActivity<ActivityMyOrderBinding>() {
     /**
      * 设置列表数据
      */
-    fun setListData(result: String) {
+    private fun setListData(result: String) {
         adapter.setList(Gson().fromJson<List<OrderBean>>(JsonParser.parseString(result).asJsonObject["data"], OrderListTypeToken().type))
     }
 
     /**
      * 继续支付订单
      */
-    fun paymentOrder(order: OrderBean) {
+    private fun paymentOrder(order: OrderBean) {
         WaitToPaymentOrderActivity.skipToWaitToPaymentOrderPage(activityResultLauncher, this, order.orderType, order)
     }
 
@@ -110,7 +110,7 @@ class MyOrderActivity : BaseActivity<ActivityMyOrderBinding>() {
     /**
      * 取消订单
      */
-    fun cancelOrder(order: OrderBean) {
+    private fun cancelOrder(order: OrderBean) {
         AlertDialog.Builder(this).setMessage("确定取消该订单吗？")
             .setNegativeButton("再想想", CancelOrderDismissListener)
             .setPositiveButton("取消订单", CancelOrderClickListener(this, order)).show()
@@ -123,6 +123,16 @@ class MyOrderActivity : BaseActivity<ActivityMyOrderBinding>() {
         private const val TYPE_ORDER_ALL = -1 //全部订单
         private const val TYPE_ORDER_NO_PAYMENT = 0 //待付款
         private const val TYPE_ORDER_PAYMENT = 1 //已付款
+
+        // 私有成员的访问方法（供同包的监听器使用）
+        internal fun showOrdersOf(activity: MyOrderActivity, orderType: Int) {
+            activity.defaultOrderType = orderType
+            activity.getOrderList()
+        }
+        internal fun getOrderListOf(activity: MyOrderActivity) = activity.getOrderList()
+        internal fun setListDataOf(activity: MyOrderActivity, result: String) = activity.setListData(result)
+        internal fun paymentOrderOf(activity: MyOrderActivity, order: OrderBean) = activity.paymentOrder(order)
+        internal fun cancelOrderOf(activity: MyOrderActivity, order: OrderBean) = activity.cancelOrder(order)
     }
 
 }

@@ -24,8 +24,8 @@ internal class OrderItemChildClickListener(private val activity: MyOrderActivity
     ) {
         val order = adapter.getItem(position) as OrderBean
         when (view.id) {
-            R.id.btnItemOrderPay -> activity.paymentOrder(order)
-            R.id.btnItemOrderCancel -> activity.cancelOrder(order)
+            R.id.btnItemOrderPay -> MyOrderActivity.paymentOrderOf(activity, order)
+            R.id.btnItemOrderCancel -> MyOrderActivity.cancelOrderOf(activity, order)
         }
     }
 }

@@ -17,7 +17,7 @@ class OrderListObserver internal constructor(private val activity: MyOrderActivi
      * in onFail instead.
      */
     override fun onSuccess(data: ResponseBody) {
-        activity.setListData(data.string())
+        MyOrderActivity.setListDataOf(activity, data.string())
     }
 
     override fun onFail(exception: HandleHttpException.ResponseException) {

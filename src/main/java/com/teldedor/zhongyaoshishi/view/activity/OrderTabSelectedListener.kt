@@ -12,8 +12,7 @@ class OrderTabSelectedListener internal constructor(private val activity: MyOrde
      */
     override fun onTabSelected(tab: TabLayout.Tab?) {
         // 第 0、1、2 个 tab 对应 -1 全部、0 待支付、1 已支付
-        activity.defaultOrderType = (tab ?: return).position - 1
-        activity.getOrderList()
+        MyOrderActivity.showOrdersOf(activity, (tab ?: return).position - 1)
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {

@@ -9,8 +9,7 @@ import com.teldedor.zhongyaoshishi.utils.UserInfoManager
 class PlayVideoClickListener(private val activity: CourseDetailActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
         // 未登录或游客先登录
-        val user = UserInfoManager.instance.getUserInfo()
         val course = activity.shownCourse!!
-        if (user == null || user.visitor) activity.skipToLoginActivity() else activity.startPlayVideo(course.videoUrl, course.className)
+        if (!UserInfoManager.instance.isLogin()) activity.skipToLoginActivity() else activity.startPlayVideo(course.videoUrl, course.className)
     }
 }

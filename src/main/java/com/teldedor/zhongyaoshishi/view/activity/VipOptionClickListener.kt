@@ -28,7 +28,7 @@ class VipOptionClickListener(
         val rows = activity.viewBinding.llVipOptions
         for (i in 0 until rows.childCount) rows.getChildAt(i).isSelected = false
         itemView.isSelected = true
-        activity.defaultOptionId = vip.optionId
+        MemberCenterActivity.setDefaultOptionIdOf(activity, vip.optionId)
         activity.viewBinding.tvVipPrice.text = "已选：${tvTime.text}  ${tvPrice.text}"
     }
 }

@@ -27,6 +27,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         super.onCreate(savedInstanceState);
         viewBinding = setLayoutViewBinding();
         setContentView(viewBinding.getRoot());
+        setTitle(getTitle());
         initTitleBar();
         initData();
     }
@@ -61,9 +62,12 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         ToastUtilsKt.toast(msg);
     }
 
+    /**
+     * 页面标题也显示在标题栏里
+     */
     @Override
-    protected void onTitleChanged(CharSequence title, int color) {
-        super.onTitleChanged(title, color);
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
         Toolbar toolbar = findViewById(R.id.title);
         if (toolbar != null) {
             toolbar.setTitle(title);

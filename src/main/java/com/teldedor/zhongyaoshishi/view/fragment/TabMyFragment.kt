@@ -74,7 +74,7 @@ class TabMyFragment : BaseFragment<FragmentTabMyBinding>(), MainActivity.IKeMuCh
 
     override fun onClick(v: View) {
         // 游客或没有用户时去登录
-        if (UserInfoManager.instance.getUserInfo()?.visitor != false) {
+        if (!UserInfoManager.instance.isLogin()) {
             LoginActivity.skipToLoginActivityPage(requireContext())
         }
     }

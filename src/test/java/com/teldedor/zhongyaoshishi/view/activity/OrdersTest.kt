@@ -5,6 +5,8 @@ import android.app.AlertDialog
 import android.content.DialogInterface.BUTTON_NEGATIVE
 import android.content.DialogInterface.BUTTON_POSITIVE
 import android.content.Intent
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import android.view.View
 import com.google.gson.Gson
 import com.teldedor.zhongyaoshishi.AppTest
@@ -114,8 +116,8 @@ class OrdersTest : AppTest() {
         val page = start<WaitToPaymentOrderActivity>(Intent(app, WaitToPaymentOrderActivity::class.java)
             .putExtra(KEY_ORDER_TYPE, ConstantValue.ORDER_TYPE_EPC).putExtra(KEY_ORDER_BEAN_DATA, order))
         val b = page.viewBinding
-        assertEquals(listOf(order.orderNo, "¥298.00元", "EPC实训学习课程"),
-            listOf(b.tvCourseId, b.tvAmount, b.tvCourseType).map { it.text.toString() })
+        assertEquals(listOf(order.orderNo, "¥298.00元", "EPC实训学习课程", "EPC实训"),
+            listOf(b.tvCourseId, b.tvAmount, b.tvCourseType, b.includeTitle.title).map { (it as? TextView)?.text?.toString() ?: (it as Toolbar).title })
 
         b.rgPaymentWay.check(R.id.rb_alipay)
         b.btnConfirm.performClick()
