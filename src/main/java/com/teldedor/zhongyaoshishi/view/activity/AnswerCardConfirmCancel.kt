@@ -1,6 +1,5 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhongyaoshishi.view.helper.ACommonConfirmCancel
 
 /**
@@ -9,11 +8,12 @@ import com.teldedor.zhongyaoshishi.view.helper.ACommonConfirmCancel
 class AnswerCardConfirmCancel( private val activity: AnswerQuestionActivity) : ACommonConfirmCancel(){
 
     override fun onConfirm() {
-        OmasStub.omasVoid(172, arrayOf<Any?>(this))
+        activity.skipToExamResultPage()
     }
 
     override fun onCancel() {
-        OmasStub.omasVoid(171, arrayOf<Any?>(this))
+        // 不交卷：打开答题卡看还有哪些题没做
+        activity.showAnswerCardDialog()
     }
 
 }

@@ -1,6 +1,5 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhongyaoshishi.view.helper.ACommonConfirmCancel
 
 /**
@@ -9,11 +8,11 @@ import com.teldedor.zhongyaoshishi.view.helper.ACommonConfirmCancel
 class AnswerCardConfirmCancelSecond( private val activity: AnswerQuestionActivity) : ACommonConfirmCancel(){
 
     override fun onConfirm() {
-        OmasStub.omasVoid(105, arrayOf<Any?>(this))
+        activity.skipToExamResultPage()
     }
 
     override fun onCancel() {
-        OmasStub.omasVoid(104, arrayOf<Any?>(this))
+        activity.showAnswerCardDialog()
     }
 
 }

@@ -1,6 +1,5 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhongyaoshishi.widget.dialog.AnswerQuestionCardDialog
 
 /**
@@ -12,7 +11,8 @@ internal class AnswerCardSwitchListener( private val activity: AnswerQuestionAct
     : AnswerQuestionCardDialog.ISwitchQuestionListener {
 
     override fun onSwitchQuestion( index: Int) {
-        OmasStub.omasVoid(446, arrayOf<Any?>(this, index))
+        dialog.dismiss()
+        activity.setLayoutViewBinding_2()!!.viewPager.currentItem = index
     }
 
 }

@@ -1,6 +1,5 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhongyaoshishi.widget.dialog.AnswerQuestionCardDialog
 
 /**
@@ -11,7 +10,8 @@ internal class AnswerCardSwitchListenerSecond( private val activity: AnswerQuest
     : AnswerQuestionCardDialog.ISwitchQuestionListener {
 
     override fun onSwitchQuestion( index: Int) {
-        OmasStub.omasVoid(465, arrayOf<Any?>(this, index))
+        dialog.dismiss()
+        activity.setLayoutViewBinding_2()!!.viewPager.currentItem = index
     }
 
 }

@@ -1,6 +1,7 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
+import com.teldedor.zhongyaoshishi.utils.ConstantUtils
+import com.teldedor.zhongyaoshishi.utils.generateStudyMode
 import com.teldedor.zhongyaoshishi.view.helper.ACommonConfirmMode
 
 /**
@@ -10,11 +11,14 @@ class AnswerSettingConfirmMode( private val activity: AnswerQuestionActivity )
     : ACommonConfirmMode(){
 
     override fun onConfirm() {
-        OmasStub.omasVoid(67, arrayOf<Any?>(this))
+        // 背题与答题互换，并记为以后的默认模式
+        ConstantUtils.DEFAULT_QUESTION_TYPE_CURRENT_MODE = if (activity.getQuestionMode() == AnswerQuestionActivity.MODE_PRACTISE_STUDY)
+            AnswerQuestionActivity.MODE_PRACTISE_PRACTICE else AnswerQuestionActivity.MODE_PRACTISE_STUDY
+        activity.changeQuestionMode(generateStudyMode())
     }
 
     override fun onCancel() {
-        OmasStub.omasVoid(66, arrayOf<Any?>(this))
+        // 取消：模式不变
     }
 
 }

@@ -1,6 +1,5 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhongyaoshishi.database.business.room.entity.Collection
 
 import io.reactivex.rxjava3.core.CompletableObserver
@@ -14,15 +13,14 @@ class DoCollectionCompletableObserver( private val activity: AnswerQuestionActiv
 private val collection : Collection? ) : CompletableObserver{
 
     override fun onComplete() {
-        OmasStub.omasVoid(766, arrayOf<Any?>(this))
+        activity.setCollectionStyle(true)
+        activity.updateParentCodeCollectNumByItemCodeAdd(collection!!.parentChapterCode)
     }
 
     override fun onError(e: Throwable?) {
-        OmasStub.omasVoid(767, arrayOf<Any?>(this, e))
     }
 
     override fun onSubscribe(disposable: Disposable?) {
-        OmasStub.omasVoid(768, arrayOf<Any?>(this, disposable))
     }
 
 }

@@ -2,7 +2,6 @@ package com.teldedor.zhongyaoshishi.view.activity
 
 import android.content.DialogInterface
 
-import com.omes.scorpion.OmasStub
 
 /**
  * which is Android's button constant, or an item index for list dialogs.
@@ -11,7 +10,7 @@ internal class ExitDialogConfirmListener( private val activity: AnswerQuestionAc
     : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        OmasStub.omasVoid(713, arrayOf<Any?>(this, dialog, which))
+        activity.doExit()
     }
 
 }

@@ -1,6 +1,5 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
 
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
@@ -8,11 +7,9 @@ import io.reactivex.rxjava3.disposables.Disposable
 class GenerateListNumSingleObserver( private val activity: AnswerQuestionActivity) : SingleObserver<Any>{
 
     override fun onError(e: Throwable?) {
-        OmasStub.omasVoid(249, arrayOf<Any?>(this, e))
     }
 
     override fun onSubscribe(d: Disposable?) {
-        OmasStub.omasVoid(250, arrayOf<Any?>(this, d))
     }
 
     /**
@@ -20,11 +17,12 @@ class GenerateListNumSingleObserver( private val activity: AnswerQuestionActivit
      * directly.
      */
     fun onSuccess(id: Long?) {
-        OmasStub.omasVoid(251, arrayOf<Any?>(this, id))
+        // 统计已存在，按现有记录重新统计
+        activity.doUpdateListNum()
     }
 
     override fun onSuccess(value: Any) {
-        OmasStub.omasVoid(252, arrayOf<Any?>(this, value))
+        onSuccess(value as Long?)
     }
 
 }

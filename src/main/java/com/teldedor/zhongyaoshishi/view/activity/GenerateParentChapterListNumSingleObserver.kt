@@ -1,6 +1,5 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
 
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
@@ -9,11 +8,9 @@ class GenerateParentChapterListNumSingleObserver( private val activity: AnswerQu
     SingleObserver<Any> {
 
     override fun onError(e: Throwable?) {
-        OmasStub.omasVoid(447, arrayOf<Any?>(this, e))
     }
 
     override fun onSubscribe(d: Disposable?) {
-        OmasStub.omasVoid(448, arrayOf<Any?>(this, d))
     }
 
     /**
@@ -21,10 +18,10 @@ class GenerateParentChapterListNumSingleObserver( private val activity: AnswerQu
      * this runs only on a direct call.
      */
     fun onSuccess(id: Long?) {
-        OmasStub.omasVoid(449, arrayOf<Any?>(this, id))
+        activity.doUpdateListNum()
     }
     override fun onSuccess(value: Any) {
-        OmasStub.omasVoid(450, arrayOf<Any?>(this, value))
+        onSuccess(value as Long?)
     }
 
 }

@@ -1,6 +1,5 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
 
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
@@ -9,11 +8,9 @@ class GeneratePractiseRecordSingleObserver( private val activity: AnswerQuestion
     : SingleObserver<Any> {
 
     override fun onError(e: Throwable?) {
-        OmasStub.omasVoid(176, arrayOf<Any?>(this, e))
     }
 
     override fun onSubscribe(d: Disposable?) {
-        OmasStub.omasVoid(177, arrayOf<Any?>(this, d))
     }
 
     /**
@@ -21,11 +18,11 @@ class GeneratePractiseRecordSingleObserver( private val activity: AnswerQuestion
      * something calls it directly.
      */
     fun onSuccess(id: Long?) {
-        OmasStub.omasVoid(178, arrayOf<Any?>(this, id))
+        // 新练习的 id 已在写入时记到练习记录上
     }
 
     override fun onSuccess(value: Any) {
-        OmasStub.omasVoid(179, arrayOf<Any?>(this, value))
+        onSuccess(value as Long?)
     }
 
 }

@@ -1,6 +1,5 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhongyaoshishi.database.business.room.entity.Records
 
 import io.reactivex.rxjava3.functions.Consumer
@@ -8,14 +7,14 @@ import io.reactivex.rxjava3.functions.Consumer
 internal class GenerateQuestionIdsConsumer<T>(private val activity: AnswerQuestionActivity?) : Consumer<Any?> {
 
     override fun accept(data: Any?) {
-        OmasStub.omasVoid(238, arrayOf<Any?>(this, data))
+        accept(data as List<Records>?)
     }
 
     /**
      * An overload, not the Consumer method: RxJava delivers every item to accept(Any?) above.
      */
     fun accept(data: List<Records>?) {
-        OmasStub.omasVoid(239, arrayOf<Any?>(this, data))
+        activity?.processQuestionIds(data)
     }
 
 }

@@ -1,6 +1,7 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
 import com.omes.scorpion.OmasStub
+import com.teldedor.zhongyaoshishi.database.business.room.entity.ListNum
 import com.teldedor.zhongyaoshishi.database.question.room.entity.ListBean
 
 import io.reactivex.rxjava3.functions.Consumer
@@ -12,11 +13,16 @@ import io.reactivex.rxjava3.functions.Consumer
 internal class GetChapterListConsumer<T>( val activity: AnswerQuestionActivity?, val opt : String? ) : Consumer<Any?> {
 
     override fun accept(data: Any?) {
-        OmasStub.omasVoid(126, arrayOf<Any?>(this, data))
+        accept(data as MutableList<ListBean>?)
     }
 
     fun accept(data: MutableList<ListBean>?) {
-        OmasStub.omasVoid(127, arrayOf<Any?>(this, data))
+        // data：章节，及其父章节（一级章节没有）
+        val chapter = data!![0]
+        val listNum = ListNum().apply {
+            id = chapter.id; parentId = data.getOrNull(1)?.id ?: 0; code = chapter.code; parentCode = chapter.parentCode; typeCode = chapter.typeCode
+        }
+        if (opt == AnswerQuestionActivity.OPT_PARENT) activity?.generateParentChapterListNum(listNum) else activity?.generateListNum(listNum)
     }
 
 }

@@ -1,6 +1,7 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
+import com.teldedor.zhongyaoshishi.entity.AnswerQuestionRecordBean
+import kotlin.jvm.internal.Reflection
 
 import kotlin.jvm.internal.MutablePropertyReference0
 import kotlin.reflect.KDeclarationContainer
@@ -12,26 +13,26 @@ import kotlin.reflect.KDeclarationContainer
 internal class HistoryAnswerPropertyReference(activity: AnswerQuestionActivity?) : MutablePropertyReference0(activity) {
 
     override fun get(): Any? {
-        return OmasStub.omasObject(674, arrayOf<Any?>(this))
+        return (boundReceiver as AnswerQuestionActivity).answerQuestionRecordMap
     }
 
     override fun set(value: Any?) {
-        OmasStub.omasVoid(678, arrayOf<Any?>(this, value))
+        (boundReceiver as AnswerQuestionActivity).answerQuestionRecordMap = value as LinkedHashMap<Int, AnswerQuestionRecordBean>?
     }
 
     /**
      * getName, getSignature and getOwner cast to non-null types, so a null result throws.
      */
     override val name: String get() {
-        return OmasStub.omasObject(675, arrayOf<Any?>(this)) as String
+        return "answerQuestionRecordMap"
     }
 
     override fun getOwner(): KDeclarationContainer {
-        return OmasStub.omasObject(676, arrayOf<Any?>(this)) as KDeclarationContainer
+        return Reflection.getOrCreateKotlinClass(AnswerQuestionActivity::class.java)
     }
 
     override fun getSignature(): String {
-        return OmasStub.omasObject(677, arrayOf<Any?>(this)) as String
+        return "getAnswerQuestionRecordMap()Ljava/util/LinkedHashMap;"
     }
 
 }

@@ -1,6 +1,5 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhongyaoshishi.database.business.room.entity.ListNum
 
 import io.reactivex.rxjava3.core.SingleObserver
@@ -9,11 +8,9 @@ import io.reactivex.rxjava3.disposables.Disposable
 class IniListNumSecondSingleObserver( private val activity: AnswerQuestionActivity) : SingleObserver<Any>{
 
     override fun onError(e: Throwable?) {
-        OmasStub.omasVoid(68, arrayOf<Any?>(this, e))
     }
 
     override fun onSubscribe(d: Disposable?) {
-        OmasStub.omasVoid(69, arrayOf<Any?>(this, d))
     }
 
     /**
@@ -21,11 +18,11 @@ class IniListNumSecondSingleObserver( private val activity: AnswerQuestionActivi
      * below, never to this overload.
      */
     fun onSuccess(list: ListNum?) {
-        OmasStub.omasVoid(70, arrayOf<Any?>(this, list))
+        activity.generateParentChapterListNum(list)
     }
 
     override fun onSuccess(value: Any) {
-        OmasStub.omasVoid(71, arrayOf<Any?>(this, value))
+        onSuccess((value as List<*>).firstOrNull() as ListNum?)
     }
 
 }

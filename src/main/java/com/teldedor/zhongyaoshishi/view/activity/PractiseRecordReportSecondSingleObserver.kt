@@ -1,6 +1,6 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
+import android.content.Intent
 import com.teldedor.zhongyaoshishi.database.business.room.entity.MKQuestion
 
 import io.reactivex.rxjava3.core.SingleObserver
@@ -9,11 +9,9 @@ import io.reactivex.rxjava3.disposables.Disposable
 class PractiseRecordReportSecondSingleObserver( private val activity: AnswerQuestionActivity) : SingleObserver<Any>{
 
     override fun onError(e: Throwable?) {
-        OmasStub.omasVoid(253, arrayOf<Any?>(this, e))
     }
 
     override fun onSubscribe(d: Disposable?) {
-        OmasStub.omasVoid(254, arrayOf<Any?>(this, d))
     }
 
     /**
@@ -21,11 +19,16 @@ class PractiseRecordReportSecondSingleObserver( private val activity: AnswerQues
      * RxJava and runs only on direct calls.
      */
     fun onSuccess(mkQuestion: MKQuestion?) {
-        OmasStub.omasVoid(255, arrayOf<Any?>(this, mkQuestion))
+        // 交卷后打开答题结果
+        activity.startActivity(Intent(activity, ExamResultActivity::class.java)
+            .putExtra(ExamResultActivity.KEY_MK_QUESTION_ID, mkQuestion!!.id)
+            .putExtra(ExamResultActivity.KEY_CHAPTER_CODE, activity.getChapterCode())
+            .putExtra(ExamResultActivity.KEY_STUDY_MODE, activity.getQuestionMode()))
+        activity.finish()
     }
 
     override fun onSuccess(value: Any) {
-        OmasStub.omasVoid(256, arrayOf<Any?>(this, value))
+        onSuccess(value as MKQuestion?)
     }
 
 }

@@ -1,6 +1,6 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
+import com.teldedor.zhongyaoshishi.utils.toast
 import com.teldedor.zhongyaoshishi.database.question.room.entity.ListQuestionRelation
 import com.teldedor.zhongyaoshishi.network.base.BaseObserver
 import com.teldedor.zhongyaoshishi.network.exception.HandleHttpException
@@ -12,15 +12,15 @@ class ProcessQuestionIdsObserver( private val activity : AnswerQuestionActivity)
      * and runs only when called directly.
      */
     fun onSuccess(data: MutableList<ListQuestionRelation>) {
-        OmasStub.omasVoid(54, arrayOf<Any?>(this, data))
+        activity.setFragments(data)
     }
 
     override fun onSuccess(o: Any?) {
-        OmasStub.omasVoid(53, arrayOf<Any?>(this, o))
+        onSuccess(o as MutableList<ListQuestionRelation>)
     }
 
     override fun onFail(e: HandleHttpException.ResponseException?) {
-        OmasStub.omasVoid(52, arrayOf<Any?>(this, e))
+        toast(e!!.msg)
     }
 
 }

@@ -1,6 +1,5 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhongyaoshishi.database.question.room.entity.ListQuestionRelation
 
 import io.reactivex.rxjava3.functions.Consumer
@@ -11,11 +10,11 @@ import io.reactivex.rxjava3.functions.Consumer
 internal class RelationDataConsumer<T>( private val activity: AnswerQuestionActivity ) : Consumer<Any?> {
 
     override fun accept(t: Any?) {
-        return OmasStub.omasVoid(64, arrayOf<Any?>(this, t))
+        return accept(t as MutableList<ListQuestionRelation>?)
     }
 
     fun accept(data: MutableList<ListQuestionRelation>?) {
-        return OmasStub.omasVoid(65, arrayOf<Any?>(this, data))
+        return activity.setFragments(data)
     }
 
 }

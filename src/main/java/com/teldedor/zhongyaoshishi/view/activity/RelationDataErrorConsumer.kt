@@ -1,6 +1,6 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
+import com.teldedor.zhongyaoshishi.utils.toast
 
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -10,11 +10,11 @@ import io.reactivex.rxjava3.functions.Consumer
 internal object RelationDataErrorConsumer : Consumer<Any> {
 
     override fun accept(t: Any) {
-        OmasStub.omasVoid(394, arrayOf<Any?>(this, t))
+        accept(t as Throwable?)
     }
 
     fun accept(throwable: Throwable?) {
-        OmasStub.omasVoid(395, arrayOf<Any?>(this, throwable))
+        toast("读取题目失败")
     }
 
 }

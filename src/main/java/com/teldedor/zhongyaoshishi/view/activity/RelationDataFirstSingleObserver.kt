@@ -1,6 +1,5 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhongyaoshishi.database.business.room.entity.MKQuestion
 
 import io.reactivex.rxjava3.core.SingleObserver
@@ -10,11 +9,9 @@ class RelationDataFirstSingleObserver( private val activity: AnswerQuestionActiv
     : SingleObserver<Any>{
 
     override fun onError(e: Throwable?) {
-        OmasStub.omasVoid(245, arrayOf<Any?>(this, e))
     }
 
     override fun onSubscribe(d: Disposable?) {
-        OmasStub.omasVoid(246, arrayOf<Any?>(this, d))
     }
 
     /**
@@ -22,11 +19,11 @@ class RelationDataFirstSingleObserver( private val activity: AnswerQuestionActiv
      * overload runs only when called directly.
      */
     fun onSuccess(mkQuestion: MKQuestion?) {
-        OmasStub.omasVoid(247, arrayOf<Any?>(this, mkQuestion))
+        activity.generatePractiseRecord(mkQuestion)
     }
 
     override fun onSuccess(value: Any) {
-        OmasStub.omasVoid(248, arrayOf<Any?>(this, value))
+        onSuccess(value as MKQuestion?)
     }
 
 }

@@ -1,6 +1,5 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhongyaoshishi.database.business.room.entity.MKQuestion
 
 import io.reactivex.rxjava3.core.SingleObserver
@@ -10,11 +9,9 @@ class RelationDataSecondSingleObserver( private val activity: AnswerQuestionActi
 ) : SingleObserver<Any>{
 
     override fun onError(e: Throwable?) {
-        OmasStub.omasVoid(137, arrayOf<Any?>(this, e))
     }
 
     override fun onSubscribe(d: Disposable?) {
-        OmasStub.omasVoid(138, arrayOf<Any?>(this, d))
     }
 
     /**
@@ -22,11 +19,11 @@ class RelationDataSecondSingleObserver( private val activity: AnswerQuestionActi
      * an explicit call, never from RxJava.
      */
     fun onSuccess(mkQuestion: MKQuestion?) {
-        OmasStub.omasVoid(139, arrayOf<Any?>(this, mkQuestion))
+        activity.generatePractiseRecord(mkQuestion)
     }
 
     override fun onSuccess(value: Any) {
-        OmasStub.omasVoid(140, arrayOf<Any?>(this, value))
+        onSuccess(value as MKQuestion?)
     }
 
 }

@@ -1,6 +1,5 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
 
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
@@ -11,15 +10,14 @@ import io.reactivex.rxjava3.disposables.Disposable
 class RemoveCollectionCompletableObserver( private val activity: AnswerQuestionActivity) : CompletableObserver{
 
     override fun onComplete() {
-        OmasStub.omasVoid(488, arrayOf<Any?>(this))
+        activity.setCollectionStyle(false)
+        activity.getParentChapterListNum()?.let { activity.updateParentCodeCollectNumByItemCode(it.code) }
     }
 
     override fun onError(e: Throwable?) {
-        OmasStub.omasVoid(489, arrayOf<Any?>(this, e))
     }
 
     override fun onSubscribe(d: Disposable?) {
-        OmasStub.omasVoid(490, arrayOf<Any?>(this, d))
     }
 
 }

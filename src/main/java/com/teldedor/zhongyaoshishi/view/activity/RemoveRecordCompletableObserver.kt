@@ -1,6 +1,6 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
+import com.teldedor.zhongyaoshishi.utils.toast
 
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
@@ -11,15 +11,13 @@ import io.reactivex.rxjava3.disposables.Disposable
 class RemoveRecordCompletableObserver( private val activity: AnswerQuestionActivity) : CompletableObserver {
 
     override fun onComplete() {
-        OmasStub.omasVoid(72, arrayOf<Any?>(this))
+        toast("已删除答题记录")
     }
 
     override fun onError(e: Throwable?) {
-        OmasStub.omasVoid(73, arrayOf<Any?>(this, e))
     }
 
     override fun onSubscribe(d: Disposable?) {
-        OmasStub.omasVoid(74, arrayOf<Any?>(this, d))
     }
 
 }

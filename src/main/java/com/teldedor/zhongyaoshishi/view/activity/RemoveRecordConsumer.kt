@@ -1,6 +1,5 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhongyaoshishi.database.business.room.entity.Records
 
 import io.reactivex.rxjava3.functions.Consumer
@@ -11,11 +10,11 @@ import io.reactivex.rxjava3.functions.Consumer
 internal class RemoveRecordConsumer<T>(private val activity: AnswerQuestionActivity?, private val code: String?) : Consumer<Any?> {
 
     override fun accept(data: Any?) {
-        OmasStub.omasVoid(776, arrayOf<Any?>(this, data))
+        accept(data as List<Records>?)
     }
 
     fun accept(data: List<Records>?) {
-        OmasStub.omasVoid(777, arrayOf<Any?>(this, data))
+        activity?.removeRecord(data, code!!)
     }
 
 }

@@ -1,6 +1,5 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhongyaoshishi.database.business.room.entity.MKQuestion
 
 import io.reactivex.rxjava3.core.SingleObserver
@@ -13,19 +12,17 @@ import io.reactivex.rxjava3.disposables.Disposable
 class RemoveRecordSingleObserver( private val activity: AnswerQuestionActivity, private val code: String ) : SingleObserver<Any> {
 
     override fun onError(e: Throwable?) {
-        OmasStub.omasVoid(13, arrayOf<Any?>(this, e))
     }
 
     override fun onSubscribe(d: Disposable?) {
-        OmasStub.omasVoid(14, arrayOf<Any?>(this, d))
     }
 
     fun onSuccess(mkQuestion: MKQuestion?) {
-        OmasStub.omasVoid(15, arrayOf<Any?>(this, mkQuestion))
+        activity.removeRecordByUserIdAndItemCode(code)
     }
 
     override fun onSuccess(value: Any) {
-        OmasStub.omasVoid(16, arrayOf<Any?>(this, value))
+        onSuccess(value as MKQuestion?)
     }
 
 }

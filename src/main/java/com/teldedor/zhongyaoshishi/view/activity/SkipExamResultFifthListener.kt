@@ -2,7 +2,6 @@ package com.teldedor.zhongyaoshishi.view.activity
 
 import android.content.DialogInterface
 
-import com.omes.scorpion.OmasStub
 
 /**
  * Holds the activity; which is Android's button constant or a list index.
@@ -11,7 +10,7 @@ internal class SkipExamResultFifthListener( private val activity: AnswerQuestion
 ) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        OmasStub.omasVoid(144, arrayOf<Any?>(this, dialog, which))
+        activity.skipToExamResultPage()
     }
 
 }

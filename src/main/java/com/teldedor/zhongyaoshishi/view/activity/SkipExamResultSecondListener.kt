@@ -2,7 +2,6 @@ package com.teldedor.zhongyaoshishi.view.activity
 
 import android.content.DialogInterface
 
-import com.omes.scorpion.OmasStub
 
 /**
  * A shared object that holds no activity reference.
@@ -10,7 +9,7 @@ import com.omes.scorpion.OmasStub
 internal object SkipExamResultSecondListener : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        OmasStub.omasVoid(523, arrayOf<Any?>(this, dialog, which))
+        dialog?.dismiss()
     }
 
 }

@@ -2,7 +2,6 @@ package com.teldedor.zhongyaoshishi.view.activity
 
 import android.content.DialogInterface
 
-import com.omes.scorpion.OmasStub
 
 /**
  * which is Android's button constant, or an item index for list dialogs.
@@ -11,7 +10,8 @@ internal class TimerPauseDialogListener( private val activity: AnswerQuestionAct
 ) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        OmasStub.omasVoid(75, arrayOf<Any?>(this, dialog, which))
+        // 从暂停时的用时接着计时
+        activity.setLayoutViewBinding_2()!!.tvTimer.postDelayed(activity.timerTick, 1000)
     }
 
 }

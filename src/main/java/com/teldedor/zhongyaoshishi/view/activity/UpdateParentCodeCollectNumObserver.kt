@@ -12,15 +12,12 @@ import io.reactivex.rxjava3.disposables.Disposable
 class UpdateParentCodeCollectNumObserver : CompletableObserver{
 
     override fun onComplete() {
-        OmasStub.omasVoid(240, arrayOf<Any?>(this))
     }
 
     override fun onError(e: Throwable?) {
-        OmasStub.omasVoid(241, arrayOf<Any?>(this, e))
     }
 
     override fun onSubscribe(d: Disposable?) {
-        OmasStub.omasVoid(242, arrayOf<Any?>(this, d))
     }
 
 }

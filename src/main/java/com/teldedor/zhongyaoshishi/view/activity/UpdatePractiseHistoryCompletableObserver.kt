@@ -1,6 +1,5 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
 
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
@@ -12,15 +11,12 @@ import io.reactivex.rxjava3.disposables.Disposable
 class UpdatePractiseHistoryCompletableObserver : CompletableObserver{
 
     override fun onComplete() {
-        OmasStub.omasVoid(533, arrayOf<Any?>(this))
     }
 
     override fun onError(e: Throwable?) {
-        OmasStub.omasVoid(534, arrayOf<Any?>(this, e))
     }
 
     override fun onSubscribe(d: Disposable?) {
-        OmasStub.omasVoid(535, arrayOf<Any?>(this, d))
     }
 
 }

@@ -2,7 +2,7 @@ package com.teldedor.zhongyaoshishi.view.activity
 
 import androidx.viewpager.widget.ViewPager
 
-import com.omes.scorpion.OmasStub
+import com.teldedor.zhongyaoshishi.utils.toast
 
 /**
  * These flags keep their values between callbacks, so each pager needs its own instance; they
@@ -33,15 +33,22 @@ class ViewPagerChangeListener(private val activity: AnswerQuestionActivity) : Vi
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
-        OmasStub.omasVoid(426, arrayOf<Any?>(this, position, positionOffset, positionOffsetPixels))
+        // 在第一页或最后一页继续拖动：提示或交卷，一次拖动只处理一次
+        if (isDragPage && isShowFlag && positionOffsetPixels == 0) {
+            isShowFlag = false
+            if (isLastPage) activity.submitReport() else if (isFirstPage) toast("已经是第一题了")
+        }
     }
 
     override fun onPageSelected(position: Int) {
-        OmasStub.omasVoid(427, arrayOf<Any?>(this, position))
+        mCurrentPage = position
     }
 
     override fun onPageScrollStateChanged(state: Int) {
-        OmasStub.omasVoid(425, arrayOf<Any?>(this, state))
+        isDragPage = state == ViewPager.SCROLL_STATE_DRAGGING
+        isShowFlag = state != ViewPager.SCROLL_STATE_IDLE
+        isFirstPage = mCurrentPage == 0
+        isLastPage = mCurrentPage == activity.setLayoutViewBinding_2()!!.viewPager.adapter!!.count - 1
     }
 
 }

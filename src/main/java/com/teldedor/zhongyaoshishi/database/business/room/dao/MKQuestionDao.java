@@ -33,4 +33,10 @@ public abstract class MKQuestionDao {
     public Single<MKQuestion> getById(long id) {
         return Single.fromCallable(() -> getByIdSync(id));
     }
+
+    /**
+     * 章节最近一次未完成的练习；everyday 为真时只找每日一练，否则不找每日一练
+     */
+    @Query("SELECT * FROM mk_question WHERE itemCode = :itemCode AND sourceType = :sourceType AND isFinish = 0 AND (mode = 6) = :everyday ORDER BY id DESC LIMIT 1")
+    public abstract MKQuestion getUnfinishedSync(String itemCode, int sourceType, boolean everyday);
 }

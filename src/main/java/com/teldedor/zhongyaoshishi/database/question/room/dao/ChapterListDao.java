@@ -39,4 +39,10 @@ public abstract class ChapterListDao {
     public Single<List<ListBean>> getList(String itemCode) {
         return Single.fromCallable(() -> getListSync(itemCode));
     }
+
+    /**
+     * 章节的题数（父章节为其子章节题数之和）
+     */
+    @Query("SELECT COUNT(*) FROM list_question_relation WHERE listCode = :code OR listCode IN (SELECT code FROM list WHERE parentCode = :code)")
+    public abstract int countQuestionsSync(String code);
 }
