@@ -487,6 +487,8 @@ open class AnswerQuestionActivity : BaseActivity<ViewBinding>(){
             single: String,
             userAnswer: String
         ) {
+            // The stub reads arguments by position: this array must keep the parameter order, and
+            // it ends with an extra null after userAnswer.
             val intent = answerQuestionIntent(context, chapterCode, questionTotalCount, questionRecordMode, title, sourceType,
                 parentChapterCode, mkquestionId, single, userAnswer)
             if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -1,6 +1,5 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhongyaoshishi.database.business.room.entity.ListNum
 import com.teldedor.zhongyaoshishi.database.question.room.entity.ListBean
 
