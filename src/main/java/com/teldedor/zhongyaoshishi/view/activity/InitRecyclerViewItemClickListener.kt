@@ -28,10 +28,7 @@ class InitRecyclerViewItemClickListener(private val activity: MyCollectionActivi
         val collect = Ref.ObjectRef<Collection>()
         collect.element = records.getItem(position)
         // 删除状态下点击切换选中
-        if (records.isReadyDeleteStatus()) {
-            if (records.isItemSelected(collect.element)) records.removeSelectedItem(collect.element) else records.addSelectedItem(collect.element)
-            return
-        }
+        if (records.toggleSelectedItem(collect.element)) return
         // 取这道题的答题记录后打开
         Single.fromCallable { BusinessDatabase.getInstance(activity).getRecordsDao().getByItemCodeSync(collect.element.itemCode) }
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -275,10 +275,7 @@ class MyMistakesActivity : BaseActivity<ActivityMyMistakesBinding>() {
             val records: Records? = adapter.getItem(position) as Records?
             // 删除状态下点击切换选中
             val list = activity.adapter!!
-            if (list.isReadyDeleteStatus()) {
-                if (list.isItemSelected(records!!)) list.removeSelectedItem(records) else list.addSelectedItem(records)
-                return
-            }
+            if (list.toggleSelectedItem(records!!)) return
 
             ActivityUtils.navPracticeActivity(
                 Constants.TYPE_MISTAKES,

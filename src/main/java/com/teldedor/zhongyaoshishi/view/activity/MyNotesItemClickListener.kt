@@ -27,10 +27,7 @@ internal class MyNotesItemClickListener(private val activity: MyNotesActivity) :
         val note = Ref.ObjectRef<Notes>()
         note.element = notes.getItem(position)
         // 删除状态下点击切换选中
-        if (notes.isReadyDeleteStatus()) {
-            if (notes.isItemSelected(note.element)) notes.removeSelectedItem(note.element) else notes.addSelectedItem(note.element)
-            return
-        }
+        if (notes.toggleSelectedItem(note.element)) return
         // 取这道题的答题记录后打开
         Single.fromCallable { BusinessDatabase.getInstance(activity).getRecordsDao().getByItemCodeSync(note.element.itemCode) }
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

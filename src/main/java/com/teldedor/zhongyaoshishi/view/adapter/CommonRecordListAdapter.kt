@@ -172,6 +172,15 @@ class CommonRecordListAdapter<T>(layoutId: Int = R.layout.item_common_record_lis
 	}
 
 	/**
+	 * 删除状态下点一项：切换它的选中并返回 true；不在删除状态时返回 false
+	 */
+	fun toggleSelectedItem(item: T): Boolean {
+		if (!isReadyDeleteItems) return false
+		if (isItemSelected(item)) removeSelectedItem(item) else addSelectedItem(item)
+		return true
+	}
+
+	/**
 	 * 获取选中的Items
 	 */
 	fun getSelectedItems(): ArrayList<T> {
