@@ -250,6 +250,17 @@ public class MainActivity extends BaseActivity {
         tabMyChangeLister.onSecondKeMuChanged(keMu);
     }
 
+    /**
+     * 别的页面（如课程详情）换了记住的科目时，回到这里按它重新选科目
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (currentSecondKeMu != null && !PreferenceUtils.getInstance().getCacheKeMuCode().equals(currentSecondKeMu.getTypeCode())) {
+            initDefaultKeMu();
+        }
+    }
+
     @Override
     public void onBackPressed() {
         finish();

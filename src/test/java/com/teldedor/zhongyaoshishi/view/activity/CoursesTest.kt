@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import com.google.gson.Gson
 import com.teldedor.zhongyaoshishi.AppTest
 import com.teldedor.zhongyaoshishi.ConstantValue
@@ -17,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
 
 class CoursesTest : AppTest() {
@@ -60,10 +62,17 @@ class CoursesTest : AppTest() {
     @Test
     fun aCourseOfAnotherSubjectOffersToSwitchToIt() {
         PreferenceUtils.getInstance().cacheKeMuCode = "ZY01"
-        detail("201")
-        waitUntil { latestDialog() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val m = main.get()
+        waitUntil { m.currentSecondKeMu?.typeCode == "ZY01" }
+        detail("301")
+        waitUntil { latestDialog() is AlertDialog }
         (latestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitUntil { PreferenceUtils.getInstance().cacheKeMuCode == "ZY02" }
+        waitUntil { PreferenceUtils.getInstance().cacheKeMuCode == "XY01" }
+        main.pause().resume()
+        waitUntil { m.currentSecondKeMu?.typeCode == "XY01" }
+        assertEquals(listOf("药学专业知识（一）", "当前科目：药学专业知识（一）"),
+            listOf(R.id.tvTabStudyTitle, R.id.tvTabMyKeMu).map { (m.findViewById<View>(it) as TextView).text.toString() })
     }
 
     @Test
