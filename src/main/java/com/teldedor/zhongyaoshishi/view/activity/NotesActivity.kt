@@ -133,6 +133,9 @@ class NotesActivity : BaseActivity<ActivityAddNotesBinding>() {
                  */
                 override fun onComplete() {
                     UiUtils.showToast(this@NotesActivity, "保存成功")
+                    var intent = Intent()
+                    intent.putExtra(KEY_QUESTION_NOTE, content)
+                    setResult(Activity.RESULT_OK, intent)
                     ActivityUtils.finish(this@NotesActivity)
                 }
             })

@@ -76,6 +76,8 @@ class QuestionPagesTest : AppTest() {
         save(edit, "记住性味")
         waitUntil { edit.isFinishing }
         assertEquals("记住性味", server.notes().single().comment())
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
+        assertEquals("记住性味", shadowOf(edit).resultIntent.getStringExtra(NotesActivity.KEY_QUESTION_NOTE))
 
         val cleared = notes("7", "记住性味")
         save(cleared, "")
