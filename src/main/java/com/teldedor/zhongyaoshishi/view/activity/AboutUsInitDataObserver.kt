@@ -7,7 +7,7 @@ import com.teldedor.zhongyaoshishi.network.exception.HandleHttpException
 import com.teldedor.zhongyaoshishi.utils.toast
 
 /**
- * Holds the activity for its handlers; OmasStub receives this observer plus the exception or the
+ * Holds the activity for its handlers; a failure is toasted, and success shows the content of the
  * response.
  */
 class AboutUsInitDataObserver(private val activity: AboutUsActivity) : BaseObserver<BaseBean<CommonBean>>() {

@@ -3,7 +3,7 @@ package com.teldedor.zhongyaoshishi.view.activity
 import com.teldedor.zhongyaoshishi.view.helper.ACommonConfirmCancel
 
 /**
- * Both buttons forward to the stub; neither callback takes arguments besides this.
+ * Confirm hands in and opens the result page; cancel opens the answer card instead.
  */
 class AnswerCardConfirmCancel( private val activity: AnswerQuestionActivity) : ACommonConfirmCancel(){
 

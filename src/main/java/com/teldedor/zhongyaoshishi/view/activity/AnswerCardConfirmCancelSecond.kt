@@ -3,7 +3,7 @@ package com.teldedor.zhongyaoshishi.view.activity
 import com.teldedor.zhongyaoshishi.view.helper.ACommonConfirmCancel
 
 /**
- * Confirm and cancel forward to the stub with no arguments besides this.
+ * Confirm hands in and opens the result page; cancel opens the answer card instead.
  */
 class AnswerCardConfirmCancelSecond( private val activity: AnswerQuestionActivity) : ACommonConfirmCancel(){
 

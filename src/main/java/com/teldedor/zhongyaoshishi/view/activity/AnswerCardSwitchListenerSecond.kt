@@ -3,7 +3,7 @@ package com.teldedor.zhongyaoshishi.view.activity
 import com.teldedor.zhongyaoshishi.widget.dialog.AnswerQuestionCardDialog
 
 /**
- * Same index contract as AnswerCardSwitchListener, but handled through a different stub entry.
+ * Same index contract as AnswerCardSwitchListener: it closes the card and shows that question.
  */
 internal class AnswerCardSwitchListenerSecond( private val activity: AnswerQuestionActivity,
                                                private val dialog : AnswerQuestionCardDialog )

@@ -43,8 +43,7 @@ import com.teldedor.zhongyaoshishi.view.adapter.AnswerQuestionAdapter
 import com.teldedor.zhongyaoshishi.view.base.BaseActivity
 
 /**
- * Every method body passes this first to OmasStub, then its own parameters in declaration order,
- * so a reordered parameter list needs a matching array.
+ * 答题页面：每题一页，按模式作答，记下作答、收藏与笔记，可看答题卡、交卷，退出后可接着做。
  */
 open class AnswerQuestionActivity : BaseActivity<ViewBinding>(){
 
@@ -216,14 +215,14 @@ open class AnswerQuestionActivity : BaseActivity<ViewBinding>(){
             .setPositiveButton("继续", TimerPauseDialogListener(this)).show()
     }
     /**
-     * The cast accepts null, but any non-String result from the stub throws ClassCastException
+     * The chapter code the intent brought, or null when none was passed
      * here.
      */
     fun getChapterCode() : String? { return code }
     //获取题库对象
     fun getListNum() : ListNum? { return listNum }
     /**
-     * Cast to non-null String: a null result from the stub throws here, so callers never receive
+     * The current time as yyyy-MM-dd HH:mm:ss, formatted on each call, so callers never receive
      * null.
      */
     internal fun getSystemDate() : String { return SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date()) }
@@ -487,8 +486,6 @@ open class AnswerQuestionActivity : BaseActivity<ViewBinding>(){
             single: String,
             userAnswer: String
         ) {
-            // The stub reads arguments by position: this array must keep the parameter order, and
-            // it ends with an extra null after userAnswer.
             val intent = answerQuestionIntent(context, chapterCode, questionTotalCount, questionRecordMode, title, sourceType,
                 parentChapterCode, mkquestionId, single, userAnswer)
             if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -62,7 +62,7 @@ class AnswerResolveFeedBackActivity : BaseActivity<ActivityAnswerResolveFeedback
     }
 
     /**
-     * The cast throws ClassCastException unless OmasStub returns this binding type.
+     * Inflates this page's layout.
      */
     override fun setLayoutViewBinding(): ActivityAnswerResolveFeedbackBinding {
         return ActivityAnswerResolveFeedbackBinding.inflate(layoutInflater)

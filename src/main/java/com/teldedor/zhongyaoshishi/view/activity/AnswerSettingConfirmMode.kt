@@ -5,7 +5,7 @@ import com.teldedor.zhongyaoshishi.utils.generateStudyMode
 import com.teldedor.zhongyaoshishi.view.helper.ACommonConfirmMode
 
 /**
- * Confirm and cancel forward to the stub with no arguments besides this.
+ * Confirm swaps study and practice mode and keeps it as the default; cancel keeps the mode.
  */
 class AnswerSettingConfirmMode( private val activity: AnswerQuestionActivity )
     : ACommonConfirmMode(){

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
- * Holds no fields; completion, error and the Disposable each go straight to the stub.
+ * Holds no fields; completion, error and the Disposable are each ignored.
  */
 class BackCompletableObserver : CompletableObserver{
 

@@ -15,6 +15,7 @@ import com.teldedor.zhongyaoshishi.Constants;
 import com.teldedor.zhongyaoshishi.R;
 import com.teldedor.zhongyaoshishi.database.business.BusinessDatabaseUtilsKt;
 import com.teldedor.zhongyaoshishi.database.business.room.BusinessDatabase;
+import com.teldedor.zhongyaoshishi.database.business.room.dao.MKQuestionDao;
 import com.teldedor.zhongyaoshishi.database.business.room.entity.MKQuestion;
 import com.teldedor.zhongyaoshishi.database.business.room.entity.Records;
 import com.teldedor.zhongyaoshishi.database.question.room.SubjectsDatabase;
@@ -32,7 +33,6 @@ import java.util.List;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-// Method bodies run in native code, dispatched by index through OmasStub.
 public class ChapterListActivity extends BaseActivity {
 
     /**
@@ -153,7 +153,7 @@ public class ChapterListActivity extends BaseActivity {
             BusinessDatabaseUtilsKt.updateListNum(database, records.chapterCode);
             BusinessDatabaseUtilsKt.updateParentCodeCollectNum(database, records.parentChapterCode);
         }
-        var dao = BusinessDatabase.getInstance(this).getMKQuestionDao();
+        MKQuestionDao dao = BusinessDatabase.getInstance(this).getMKQuestionDao();
         for (MKQuestion mkQuestion : dao.getAllSync()) {
             if (!mkQuestion.isFinish && (code.equals(mkQuestion.itemCode) || code.equals(mkQuestion.parentCode))) {
                 dao.delete(mkQuestion);

@@ -7,7 +7,7 @@ import com.teldedor.zhongyaoshishi.network.exception.HandleHttpException
 import com.teldedor.zhongyaoshishi.utils.toast
 
 /**
- * Same shape as ChooseKeMuNexKeMuObserver but uses different OmasStub entries; success receives a
+ * Same shape as ChooseKeMuNexKeMuObserver but for the first-level subjects; success receives a
  * plain list, not a BaseBean wrapper.
  */
 class ChooseKeMuListObserver(

@@ -19,7 +19,7 @@ class ContactServiceActivity : BaseActivity<ActivityContactServiceBinding>() {
     }
 
     /**
-     * The cast throws ClassCastException unless OmasStub returns an ActivityContactServiceBinding.
+     * Inflates this page's layout, an ActivityContactServiceBinding.
      */
     override fun setLayoutViewBinding(): ActivityContactServiceBinding {
         return ActivityContactServiceBinding.inflate(layoutInflater)

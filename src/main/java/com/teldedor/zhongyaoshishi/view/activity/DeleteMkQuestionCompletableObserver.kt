@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Holds no fields; onError receives the failure and onSubscribe the Disposable, both passed
- * straight to the stub.
+ * over, as is completion.
  */
 class DeleteMkQuestionCompletableObserver : CompletableObserver{
 

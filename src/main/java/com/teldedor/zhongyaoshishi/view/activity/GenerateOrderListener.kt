@@ -5,7 +5,7 @@ import com.teldedor.zhongyaoshishi.network.entity.OrderBean
 import com.teldedor.zhongyaoshishi.view.helper.OrderHelper
 
 /**
- * Passes the generated order to OmasStub together with this listener, which holds the member page.
+ * Opens the payment page with the generated order; this listener holds the member page.
  */
 class GenerateOrderListener(private val activity: MemberCenterActivity) : OrderHelper.IOrderListener {
     override fun onGenerateOrderSuccess(order: OrderBean) = activity.skipToWaitToPaymentOrderPage(Gson().toJson(order))

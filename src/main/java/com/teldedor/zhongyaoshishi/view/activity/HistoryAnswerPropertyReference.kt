@@ -8,7 +8,7 @@ import kotlin.reflect.KDeclarationContainer
 
 /**
  * Bound zero-argument mutable property reference whose receiver is the activity; get and set both
- * forward to the stub.
+ * read and write its answerQuestionRecordMap.
  */
 internal class HistoryAnswerPropertyReference(activity: AnswerQuestionActivity?) : MutablePropertyReference0(activity) {
 

@@ -11,7 +11,7 @@ import com.teldedor.zhongyaoshishi.utils.UserInfoManager
  */
 class InitDataClickListener(private val activity: MemberCenterActivity) : View.OnClickListener {
     /**
-     * Passes this listener and the clicked view to OmasStub.
+     * Without a login asks the user to log in; otherwise creates the membership order.
      */
     override fun onClick(v: View) {
         if (!UserInfoManager.instance.isLogin()) activity.showNoLoginDialog() else activity.generateOrder()

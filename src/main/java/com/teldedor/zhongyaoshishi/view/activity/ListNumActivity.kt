@@ -19,7 +19,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * 类的功能描述：列表页面
- * 各方法的实现由 OmasStub 按编号分发
  */
 class ListNumActivity : BaseActivity<ActivityListNumRecordBinding>() {
 
@@ -96,7 +95,7 @@ class ListNumActivity : BaseActivity<ActivityListNumRecordBinding>() {
     private val listNumChapterNames = ArrayList<ListBean>()
 
     override fun setLayoutViewBinding(): ActivityListNumRecordBinding {
-        // The cast fails if the stub returns null or another type, since the return type is
+        // Inflates the record list layout; the binding it returns is
         // non-null.
         return ActivityListNumRecordBinding.inflate(layoutInflater)
     }
@@ -135,8 +134,6 @@ class ListNumActivity : BaseActivity<ActivityListNumRecordBinding>() {
     }
 
     private fun generateListData(listData: List<ListNum>, chapterData: List<ListBean>) {
-        // Arguments follow the receiver in declaration order; reordering the array changes what
-        // the stub receives.
         // 按章节顺序取练习过的章节
         listFinallyData.clear()
         listNumChapterNames.clear()

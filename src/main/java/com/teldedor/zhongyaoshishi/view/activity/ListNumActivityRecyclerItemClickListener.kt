@@ -11,7 +11,6 @@ import com.teldedor.zhongyaoshishi.database.business.room.entity.ListNum
  */
 internal class ListNumActivityRecyclerItemClickListener(private val activity: ListNumActivity) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        // The Int position is boxed into the array, so the stub receives an Integer object.
         val listNum = adapter.getItem(position) as ListNum
         ListNumActivity.getParentCodeOf(activity, listNum)
     }

@@ -19,7 +19,6 @@ import com.teldedor.zhongyaoshishi.view.base.BaseActivity
 
 /**
  * 类的功能描述：登录页面
- * 各方法的实现由 OmasStub 按编号分发
  */
 class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
@@ -42,7 +41,6 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     private var isAgreeUserAgreement = false
 
     override fun setLayoutViewBinding(): ActivityLoginBinding {
-        // Fails if the stub returns null or another binding type.
         return ActivityLoginBinding.inflate(layoutInflater)
     }
 

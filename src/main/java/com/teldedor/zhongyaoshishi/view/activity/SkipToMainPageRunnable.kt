@@ -7,6 +7,8 @@ import android.content.Intent
  */
 class SkipToMainPageRunnable(private val activity: WelcomeActivity) : Runnable {
 	override fun run() {
+		// Only the runnable is passed, and the activity comes through its
+		// field.
 		activity.startActivity(Intent(activity, MainActivity::class.java))
 		activity.finish()
 	}

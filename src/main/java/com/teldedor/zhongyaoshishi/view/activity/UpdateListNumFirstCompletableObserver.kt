@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
- * Holds no fields; each outcome goes to the stub with this observer as the first argument.
+ * Holds no fields; each outcome is ignored, as the counts are written before completion.
  */
 class UpdateListNumFirstCompletableObserver : CompletableObserver{
 

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
- * Stateless like the first variant; only the stub numbers differ for each of the three callbacks.
+ * Stateless like the first variant, and likewise ignores each of the three callbacks.
  */
 class UpdateListNumSecondCompletableObserver : CompletableObserver {
 

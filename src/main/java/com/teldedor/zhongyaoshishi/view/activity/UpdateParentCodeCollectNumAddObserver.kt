@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
- * Stateless counterpart of UpdateParentCodeCollectNumObserver, handled through separate stub
+ * Stateless counterpart of UpdateParentCodeCollectNumObserver, with likewise empty
  * entries for each callback.
  */
 class UpdateParentCodeCollectNumAddObserver : CompletableObserver{

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
- * Holds no fields; completion, error and subscription each reach the stub with this observer
+ * Holds no fields; completion, error and subscription are ignored, as the count is updated
  * first.
  */
 class UpdateParentCodeCollectNumObserver : CompletableObserver{

@@ -87,7 +87,7 @@ class TabStudyFragment : BaseFragment<FragmentTabStudyBinding>(), MainActivity.I
             }
         })
         courseAdapter = StudyCourseAdapter(R.layout.item_tab_study_course)
-        // MergeAdapter lists the banner rows before the course rows, so swapping the arguments
+        // ConcatAdapter lists the banner rows before the course rows, so swapping the arguments
         // moves the banner below the courses.
         binding.rvTabStudy.adapter = ConcatAdapter(bannerAdapter, courseAdapter)
         courseAdapter.setOnItemClickListener { adapter, view, position ->
