@@ -124,7 +124,8 @@ def camel(name, upper=False):
     return s if upper else s[:1].lower() + s[1:]
 
 
-def view_class(tag):
+def view_class(el):
+    tag = el.get('class') if el.tag == 'view' else el.tag
     if '.' in tag:
         return tag
     if tag in ('View', 'ViewStub'):
@@ -150,7 +151,7 @@ def bindings():
         name = f[:-4]
         cls = camel(name, True) + 'Binding'
         root = ET.parse(os.path.join(layouts, f)).getroot()
-        root_type = view_class(root.get('class') if root.tag == 'view' else root.tag)
+        root_type = view_class(root)
         fields = []
         for el in root.iter():
             vid = view_id(el)
@@ -160,9 +161,9 @@ def bindings():
                 typ = camel(el.get('layout').split('/')[1], True) + 'Binding'
                 expr = '%s.bind(rootView.findViewById(R.id.%s))' % (typ, vid)
             else:
-                typ = view_class(el.get('class') if el.tag == 'view' else el.tag)
-                expr = '(%s) rootView.findViewById(R.id.%s)' % (typ, vid)
-            fields.append((camel(vid), typ, vid, expr))
+                typ = view_class(el)
+                expr = 'require((%s) rootView.findViewById(R.id.%s), "%s")' % (typ, vid, vid)
+            fields.append((camel(vid), typ, expr))
         body = ['package %s.databinding;' % APP_PKG, '',
                 'import android.view.LayoutInflater;', 'import android.view.View;',
                 'import android.view.ViewGroup;', 'import androidx.viewbinding.ViewBinding;',
@@ -170,12 +171,11 @@ def bindings():
                 '/** Generated from res/layout/%s by tools/android_build.py. */' % f,
                 'public final class %s implements ViewBinding {' % cls,
                 '  private final %s rootView;' % root_type]
-        body += ['  public final %s %s;' % (t, n) for n, t, _, _ in fields]
+        body += ['  public final %s %s;' % (t, n) for n, t, _ in fields]
         body += ['', '  private %s(View rootView) {' % cls,
                  '    this.rootView = (%s) rootView;' % root_type]
-        for n, t, vid, expr in fields:
-            body.append('    this.%s = %s;' % (n, expr if '.bind(' in expr else
-                        'require(%s, "%s")' % (expr, vid)))
+        for n, _, expr in fields:
+            body.append('    this.%s = %s;' % (n, expr))
         body += ['  }', '',
                  '  private static <V> V require(V view, String id) {',
                  '    if (view == null) throw new NullPointerException("Missing required view with ID: " + id);',

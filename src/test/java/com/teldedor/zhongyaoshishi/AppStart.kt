@@ -1,10 +1,8 @@
 package com.teldedor.zhongyaoshishi
 
-import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -19,13 +17,11 @@ class AppStart : AppTest() {
 
     @Test
     fun start() {
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
-            .setup().get()
+        val activity = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         runFor(3000)
         println("== ${activity.javaClass.simpleName}")
-        texts(activity.window.decorView).forEach { println(it) }
         val decor = activity.window.decorView
+        texts(decor).forEach { println(it) }
         val screen = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(screen)
         decor.draw(canvas)
