@@ -35,6 +35,7 @@ import java.util.Locale
 import com.teldedor.zhongyaoshishi.database.business.room.entity.Collection
 import com.teldedor.zhongyaoshishi.database.business.room.entity.ListNum
 import com.teldedor.zhongyaoshishi.database.business.room.entity.MKQuestion
+import com.teldedor.zhongyaoshishi.database.business.room.entity.QuestionItem
 import com.teldedor.zhongyaoshishi.database.business.room.entity.Records
 import com.teldedor.zhongyaoshishi.database.question.room.entity.ListQuestionRelation
 import com.teldedor.zhongyaoshishi.databinding.ActivityAnswerQuestionBinding
@@ -119,11 +120,7 @@ open class AnswerQuestionActivity : BaseActivity<ViewBinding>(){
         val bean = getCurrentAnswerQuestionRecord()!!
         refreshPractiseRecord(false)
         val mk = practiseRecord!!
-        val record = Records().apply {
-            questionId = bean.questionId.toLong(); itemCode = bean.questionId.toString(); chapterCode = code
-            parentChapterCode = this@AnswerQuestionActivity.parentChapterCode; listNumId = listNum?.id ?: 0
-            listNumParentId = listNum?.parentId ?: 0; userAnswer = bean.userAnswer; isRight = bean.isRight; rawAddTime = getSystemDate()
-        }
+        val record = fillQuestionItem(Records(), bean.questionId).apply { userAnswer = bean.userAnswer; isRight = bean.isRight }
         val db = BusinessDatabase.getInstance(this)
         Completable.fromAction {
             record.id = db.getRecordsDao().getByItemCodeSync(record.itemCode)?.id ?: 0
@@ -132,6 +129,14 @@ open class AnswerQuestionActivity : BaseActivity<ViewBinding>(){
             db.getMKQuestionDao().insert(mk)
             recountListNum()
         }.inOrder().subscribe(UpdatePractiseHistoryCompletableObserver())
+    }
+    /**
+     * 答题记录、收藏与笔记共有的列：本题、本章节及其统计、时间
+     */
+    internal fun <T : QuestionItem> fillQuestionItem(item: T, id: Int): T = item.apply {
+        questionId = id.toLong(); itemCode = id.toString(); chapterCode = code
+        parentChapterCode = this@AnswerQuestionActivity.parentChapterCode; listNumId = listNum?.id ?: 0
+        listNumParentId = listNum?.parentId ?: 0; rawAddTime = getSystemDate()
     }
     private fun recountListNum() {
         updateListNum(getDatabase()!!, code!!)
@@ -168,11 +173,7 @@ open class AnswerQuestionActivity : BaseActivity<ViewBinding>(){
     }
     private fun doCollection(){
         val page = currentPage()
-        val collection = Collection().apply {
-            questionId = page.questionId.toLong(); itemCode = page.questionId.toString(); chapterCode = code
-            parentChapterCode = this@AnswerQuestionActivity.parentChapterCode; listNumId = listNum?.id ?: 0
-            listNumParentId = listNum?.parentId ?: 0; rawAddTime = getSystemDate()
-        }
+        val collection = fillQuestionItem(Collection(), page.questionId)
         page.collection = collection
         val dao = BusinessDatabase.getInstance(this).getCollectionDao()
         Completable.fromAction { collection.id = dao.insert(collection); updateListNum(getDatabase()!!, code!!) }.inOrder()

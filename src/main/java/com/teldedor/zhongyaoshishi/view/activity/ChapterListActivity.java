@@ -28,7 +28,9 @@ import com.teldedor.zhongyaoshishi.view.adapter.ChapterListAdapter;
 import com.teldedor.zhongyaoshishi.view.adapter.ChapterListAdapterKt;
 import com.teldedor.zhongyaoshishi.view.base.BaseActivity;
 
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -147,11 +149,20 @@ public class ChapterListActivity extends BaseActivity {
 
     private void removeRecord(List temp, String code) {
         SQLiteDatabase database = BusinessDatabaseUtilsKt.getDatabase();
+        Set<String> chapterCodes = new LinkedHashSet<>();
+        Set<String> parentCodes = new LinkedHashSet<>();
         for (Object item : temp) {
             Records records = (Records) item;
             BusinessDatabaseUtilsKt.delete(database, records.itemCode);
-            BusinessDatabaseUtilsKt.updateListNum(database, records.chapterCode);
-            BusinessDatabaseUtilsKt.updateParentCodeCollectNum(database, records.parentChapterCode);
+            chapterCodes.add(records.chapterCode);
+            parentCodes.add(records.parentChapterCode);
+        }
+        // 删完再统计：每个章节一次，父章节在其子章节之后
+        for (String chapterCode : chapterCodes) {
+            BusinessDatabaseUtilsKt.updateListNum(database, chapterCode);
+        }
+        for (String parentCode : parentCodes) {
+            BusinessDatabaseUtilsKt.updateParentCodeCollectNum(database, parentCode);
         }
         MKQuestionDao dao = BusinessDatabase.getInstance(this).getMKQuestionDao();
         for (MKQuestion mkQuestion : dao.getAllSync()) {

@@ -18,7 +18,7 @@ class GenerateParentChapterListNumSingleObserver( private val activity: AnswerQu
      * this runs only on a direct call.
      */
     fun onSuccess(id: Long?) {
-        activity.doUpdateListNum()
+        activity.updateParentCodeCollectNumByItemCode(activity.getParentChapterListNum()!!.code)
     }
     override fun onSuccess(value: Any) {
         onSuccess(value as Long?)

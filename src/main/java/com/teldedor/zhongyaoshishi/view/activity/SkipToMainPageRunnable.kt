@@ -1,6 +1,6 @@
 package com.teldedor.zhongyaoshishi.view.activity
 
-import android.content.Intent
+import com.teldedor.zhongyaoshishi.utils.skipToMainActivity
 
 /**
  * 跳转首页
@@ -9,7 +9,7 @@ class SkipToMainPageRunnable(private val activity: WelcomeActivity) : Runnable {
 	override fun run() {
 		// Only the runnable is passed, and the activity comes through its
 		// field.
-		activity.startActivity(Intent(activity, MainActivity::class.java))
+		skipToMainActivity(activity)
 		activity.finish()
 	}
 

@@ -28,8 +28,5 @@ fun loadChapterItems(parentCode: String, typeCode: String): Single<List<ChapterI
     val dao = SubjectsDatabase.getInstance(QuestionApplication.globalContext).chapterListDao
     val records = BusinessDatabase.getInstance(QuestionApplication.globalContext).recordsDao
     val chapters = if (parentCode.isEmpty()) dao.getSpecialsSync(typeCode).flatMap { dao.getListSync(it.code) } else dao.getListSync(parentCode)
-    chapters.map { chapter ->
-        val codes = dao.getListSync(chapter.code).map { it.code } + chapter.code
-        ChapterItem(chapter, codes.sumOf { dao.getRelationsSync(it).size }, records.getChapterRecordsSync(chapter.code).size)
-    }
+    chapters.map { chapter -> ChapterItem(chapter, dao.countQuestionsSync(chapter.code), records.getChapterRecordsSync(chapter.code).size) }
 }

@@ -147,13 +147,7 @@ class AnswerQuestionFragment : BaseFragment<FragmentAnswerQuestionBinding>() {
      * 笔记页面保存后带回的笔记存到本地，并重新统计章节的笔记数
      */
     private fun saveNote(comment: String) {
-        val id = questionId
-        val listNum = answerActivity.getListNum()
-        val saved = (note ?: Notes()).apply {
-            noteId = id.toString(); questionId = id.toLong(); itemCode = noteId; chapterCode = answerActivity.getChapterCode()
-            parentChapterCode = parentCode(); listNumId = listNum?.id ?: 0; listNumParentId = listNum?.parentId ?: 0
-            this.comment = comment; rawAddTime = answerActivity.getSystemDate()
-        }
+        val saved = answerActivity.fillQuestionItem(note ?: Notes(), questionId).apply { noteId = itemCode; this.comment = comment }
         note = saved
         val dao = BusinessDatabase.getInstance(requireContext()).getNotesDao()
         Completable.fromAction { saved.id = dao.insert(saved) }.inOrder().subscribe()

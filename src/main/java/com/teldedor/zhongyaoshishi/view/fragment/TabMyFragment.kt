@@ -68,8 +68,7 @@ class TabMyFragment : BaseFragment<FragmentTabMyBinding>(), MainActivity.IKeMuCh
 
     override fun onResume() {
         super.onResume()
-        val user = UserInfoManager.instance.getUserInfo()
-        binding.tvTabMyUser.text = if (user == null || user.visitor) "登录 / 注册" else user.username
+        binding.tvTabMyUser.text = if (UserInfoManager.instance.isLogin()) UserInfoManager.instance.getUserInfo()!!.username else "登录 / 注册"
     }
 
     override fun onClick(v: View) {

@@ -16,12 +16,6 @@ import com.teldedor.zhongyaoshishi.entity.KeMuBean
 open class ChooseKeMuHelper(private val context: Context) {
 
     /**
-     * 最近一次弹出的窗口
-     */
-    var popup: PopupWindow? = null
-        private set
-
-    /**
      * 在 anchor 下方弹出，current 标为选中
      */
     fun showPopup(anchor: View, list: List<KeMuBean>, current: KeMuBean?) {
@@ -46,7 +40,6 @@ open class ChooseKeMuHelper(private val context: Context) {
             switchFirstKeMu()
         }
         window.showAsDropDown(anchor)
-        popup = window
     }
 
     open fun selectedMoreSecondKeMu() {

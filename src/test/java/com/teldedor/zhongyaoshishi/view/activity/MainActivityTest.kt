@@ -39,7 +39,7 @@ class MainActivityTest : AppTest() {
 
     private fun popup(m: MainActivity): View {
         m.v<View>(R.id.rlTabStudyTitle).performClick()
-        return m.keMuHelper.popup!!.contentView
+        return shadowOf(m.application).latestPopupWindow.contentView
     }
 
     private fun click(rv: RecyclerView, position: Int) {
