@@ -193,6 +193,7 @@ class WaitToPaymentOrderActivity :
                         // The payment parameters sit under the "data" key of the response body.
                         val jsonObject = JSONObject(data.string())
                         var optJsonObject = jsonObject.optJSONObject("data")
+                            ?.takeIf { it.has("aliPayOrder") } ?: return UiUtils.showToast(this@WaitToPaymentOrderActivity, "获取支付宝信息失败，请稍后再试")
                         performAliPayment(optJsonObject)
                     }
 
@@ -219,6 +220,7 @@ class WaitToPaymentOrderActivity :
                         // 发起微信支付
                         val jsonObject = JSONObject(data.string())
                         var optJsonObject = jsonObject.optJSONObject("data")
+                            ?: return UiUtils.showToast(this@WaitToPaymentOrderActivity, "获取微信微信订单签名失败，请稍后再试")
                         performWeiXinPayment(optJsonObject)
                     }
 

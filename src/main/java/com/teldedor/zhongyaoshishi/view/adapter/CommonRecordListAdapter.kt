@@ -119,6 +119,8 @@ class CommonRecordListAdapter<T>(layoutId: Int = R.layout.item_common_record_lis
 
 		// -1 marks an unsupported item type. No query runs, and the title keeps whatever text the
 		// view already had.
+		// The row remembers the question it shows now, so a late title for a recycled row is dropped.
+		holder.itemView.tag = questionId
 		if (questionId != -1L) {
 			// The Long id is narrowed with toInt, so ids above Int.MAX_VALUE wrap.
 			QuestionDatabaseDao.getInstance().queryQuestionById(database, questionId.toInt())
@@ -126,6 +128,7 @@ class CommonRecordListAdapter<T>(layoutId: Int = R.layout.item_common_record_lis
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(object : Consumer<Question> {
 					override fun accept(question: Question) {
+						if (holder.itemView.tag != questionId) return
 						// The question text is shown only after AESUtils.decode.
 						holder.setText(R.id.tvItemCommonRecordListTitle, AESUtils.decode(question.question))
 					}

@@ -110,5 +110,11 @@ class AccountActivitiesTest : AppTest() {
         waitUntil { a.isFinishing }
         assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast())
         assertEquals("13800138000: 第3题答案有误", server.feedbacks().single().let { "${it.username()}: ${it.content()}" })
+        server.stop()
+        val offline = start<FeedbackActivity>()
+        offline.viewBinding.edtFeedback.setText("第4题")
+        offline.viewBinding.btnSubmit.performClick()
+        toastIs("网络连接失败，请检查网络")
+        assertFalse(offline.isFinishing)
     }
 }

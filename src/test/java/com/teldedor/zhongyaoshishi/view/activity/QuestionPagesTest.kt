@@ -83,5 +83,11 @@ class QuestionPagesTest : AppTest() {
         save(cleared, "")
         waitUntil { ShadowToast.getTextOfLatestToast() == "请输入笔记内容" }
         assertFalse(cleared.isFinishing)
+
+        server.stop()
+        val offline = notes()
+        save(offline, "记住性味")
+        waitUntil { ShadowToast.getTextOfLatestToast() == "网络连接失败，请检查网络" }
+        assertFalse(offline.isFinishing)
     }
 }

@@ -2,6 +2,7 @@ package com.teldedor.zhongyaoshishi.view.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -23,11 +24,15 @@ import com.teldedor.zhongyaoshishi.utils.AESUtils
 import com.teldedor.zhongyaoshishi.utils.PreferenceUtils
 import com.teldedor.zhongyaoshishi.view.activity.AnswerQuestionActivity.Companion.KEY_QUESTION_SINGLE
 import com.teldedor.zhongyaoshishi.view.activity.AnswerQuestionActivity.Companion.KEY_SOURCE_TYPE
+import com.teldedor.zhongyaoshishi.view.adapter.CommonRecordListAdapter
 import com.teldedor.zhongyaoshishi.view.adapter.ListNumAdapter
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
+import java.util.concurrent.Executor
 
 class RecordsTest : AppTest() {
 
@@ -121,6 +126,22 @@ class RecordsTest : AppTest() {
         assertEquals("编辑", end(page).text)
         waitUntil { count(top) { it.collectNum } == 1 }
         assertEquals(listOf(1), onWorker { db.collectionDao.getListSync(sub).map { it.questionId.toInt() } })
+    }
+
+    @Test
+    fun aRecycledRowKeepsTheTitleOfItsNewItem() {
+        // 题目查询先挂起，再倒序执行：旧项的标题晚于新项到达
+        val held = ArrayList<Runnable>()
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.from(Executor { held.add(it) }) }
+        val adapter = CommonRecordListAdapter<Collection>()
+        adapter.setNewInstance(mutableListOf(Collection().apply { questionId = 1 }, Collection().apply { questionId = 3 }))
+        val row = adapter.createViewHolder(FrameLayout(app), 0)
+        adapter.bindViewHolder(row, 0)
+        adapter.bindViewHolder(row, 1)
+        RxJavaPlugins.setIoSchedulerHandler(null)
+        held.reversed().forEach { onWorker { it.run() } }
+        runFor(100)
+        assertEquals(question(3), row.getView<TextView>(R.id.tvItemCommonRecordListTitle).text.toString())
     }
 
     @Test
