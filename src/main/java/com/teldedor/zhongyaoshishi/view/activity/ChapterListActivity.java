@@ -59,17 +59,17 @@ public class ChapterListActivity extends BaseActivity {
      * activity.
      */
     private final ActivityResultLauncher<Intent> startToAnswerQuestion = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-            new ChapterListActivity$$ExternalSyntheticLambda0(this));
+            new AnswerQuestionResultCallback(this));
 
     /**
      * Static, so the activity is passed in explicitly. The result is cast, so anything other than
      * a ChapterListAdapter or null throws ClassCastException.
      */
-    static ChapterListAdapter access$000(ChapterListActivity activity) {
+    static ChapterListAdapter adapterOf(ChapterListActivity activity) {
         return activity.adapter;
     }
 
-    static void access$100(ChapterListActivity activity, String code) {
+    static void removeRecordByUserIdAndItemCodeOf(ChapterListActivity activity, String code) {
         activity.removeRecordByUserIdAndItemCode(code);
     }
 
@@ -100,14 +100,14 @@ public class ChapterListActivity extends BaseActivity {
         ChapterListAdapterKt.loadChapterItems(parentChapterCode, typeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ChapterListActivity$$ExternalSyntheticLambda2(this));
+                .subscribe(new ChapterItemsConsumer(this));
     }
 
     private void initRecyclerView() {
         ActivityTopicListBinding binding = (ActivityTopicListBinding) viewBinding;
-        binding.rvChapter.setLayoutManager(new ChapterListActivity$1(this, this));
+        binding.rvChapter.setLayoutManager(new ChapterLayoutManager(this, this));
         adapter = new ChapterListAdapter(R.layout.item_chapter_list);
-        adapter.setOnItemClickListener(new ChapterListActivity$$ExternalSyntheticLambda1(this));
+        adapter.setOnItemClickListener(new ChapterItemClickListener(this));
         binding.rvChapter.setAdapter(adapter);
     }
 
@@ -120,7 +120,7 @@ public class ChapterListActivity extends BaseActivity {
     /**
      * Declared to throw Throwable, which matches what an RxJava Consumer may throw.
      */
-    public void _lambda$getChapterList$1$com_teldedor_zhongyaoshishi_view_activity_ChapterListActivity(List data)
+    public void onChapterItems(List data)
             throws Throwable {
         adapter.setList(data);
     }
@@ -129,7 +129,7 @@ public class ChapterListActivity extends BaseActivity {
      * questionTotalCount is boxed to Integer in the argument array. The order is code, count,
      * title, userAnswer, then data.
      */
-    public void _lambda$initRecyclerView$2$com_teldedor_zhongyaoshishi_view_activity_ChapterListActivity(final String code,
+    public void onChildChapters(final String code,
             final int questionTotalCount, String title, String userAnswer, List data) throws Throwable {
         if (data.isEmpty()) {
             startToAnswerQuestion.launch(AnswerQuestionActivity.answerQuestionIntent(this, code, questionTotalCount,
@@ -141,10 +141,10 @@ public class ChapterListActivity extends BaseActivity {
 
     private void removeRecordByUserIdAndItemCode(String code) {
         BusinessDatabase.getInstance(this).getRecordsDao().getChapterRecords(code)
-                .doOnSuccess(new ChapterListActivity$$ExternalSyntheticLambda3(this, code))
+                .doOnSuccess(new ChapterRecordsConsumer(this, code))
                 .ignoreElement()
                 .compose(RxUtils.io_main_completable())
-                .subscribe(new ChapterListActivity$3(this));
+                .subscribe(new ResetChapterObserver(this));
     }
 
     private void removeRecord(List temp, String code) {
@@ -172,20 +172,20 @@ public class ChapterListActivity extends BaseActivity {
         }
     }
 
-    public void _lambda$initRecyclerView$3$com_teldedor_zhongyaoshishi_view_activity_ChapterListActivity(BaseQuickAdapter adapter,
+    public void onChapterItemClick(BaseQuickAdapter adapter,
             View view, int position) {
         ChapterItem item = (ChapterItem) adapter.getItem(position);
         SubjectsDatabase.getInstance(this).getChapterListDao().getList(item.getChapter().code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ChapterListActivity$$ExternalSyntheticLambda4(this, item.getChapter().code, item.getCount(), item.getChapter().title, ""));
+                .subscribe(new ChildChaptersConsumer(this, item.getChapter().code, item.getCount(), item.getChapter().title, ""));
     }
 
-    public void _lambda$new$0$com_teldedor_zhongyaoshishi_view_activity_ChapterListActivity(final ActivityResult result) {
+    public void onAnswerQuestionResult(final ActivityResult result) {
         getChapterList(parentChapterCode, typeId);
     }
 
-    public void _lambda$removeRecordByUserIdAndItemCode$4$com_teldedor_zhongyaoshishi_view_activity_ChapterListActivity(String code,
+    public void onChapterRecords(String code,
             List data) throws Throwable {
         removeRecord(data, code);
     }
@@ -195,7 +195,7 @@ public class ChapterListActivity extends BaseActivity {
         new AlertDialog.Builder(this)
                 .setTitle("重置")
                 .setMessage("确定清除本章节的答题记录吗？")
-                .setPositiveButton("确定", new ChapterListActivity$2(this, parentChapterCode))
+                .setPositiveButton("确定", new ResetChapterClickListener(this, parentChapterCode))
                 .setNegativeButton("取消", null)
                 .show();
     }

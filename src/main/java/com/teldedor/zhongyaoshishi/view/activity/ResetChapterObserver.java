@@ -9,17 +9,17 @@ import io.reactivex.rxjava3.disposables.Disposable;
 /**
  * RxJava calls onSubscribe first, then exactly one of onComplete or onError.
  */
-class ChapterListActivity$3 implements CompletableObserver {
+class ResetChapterObserver implements CompletableObserver {
 
-    final ChapterListActivity this$0;
+    final ChapterListActivity chapterListActivity;
 
-    ChapterListActivity$3(final ChapterListActivity activity) {
-        this.this$0 = activity;
+    ResetChapterObserver(final ChapterListActivity activity) {
+        this.chapterListActivity = activity;
     }
 
     @Override
     public void onComplete() {
-        ChapterListAdapter adapter = ChapterListActivity.access$000(this$0);
+        ChapterListAdapter adapter = ChapterListActivity.adapterOf(chapterListActivity);
         for (ChapterItem item : adapter.getData()) {
             item.setDone(0);
         }
@@ -28,7 +28,7 @@ class ChapterListActivity$3 implements CompletableObserver {
 
     @Override
     public void onError(Throwable e) {
-        this$0.toastForShort("重置失败");
+        chapterListActivity.toastForShort("重置失败");
     }
 
     @Override

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-class ChapterListActivity$1 extends LinearLayoutManager {
+class ChapterLayoutManager extends LinearLayoutManager {
 
-    final ChapterListActivity this$0;
+    final ChapterListActivity chapterListActivity;
 
-    ChapterListActivity$1(final ChapterListActivity activity, Context context) {
+    ChapterLayoutManager(final ChapterListActivity activity, Context context) {
         super(context);
-        this.this$0 = activity;
+        this.chapterListActivity = activity;
     }
 
     @Override
