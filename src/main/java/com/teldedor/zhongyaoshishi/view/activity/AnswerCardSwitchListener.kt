@@ -12,7 +12,7 @@ internal class AnswerCardSwitchListener( private val activity: AnswerQuestionAct
 
     override fun onSwitchQuestion( index: Int) {
         dialog.dismiss()
-        activity.setLayoutViewBinding_2()!!.viewPager.currentItem = index
+        activity.answerQuestionBinding()!!.viewPager.currentItem = index
     }
 
 }

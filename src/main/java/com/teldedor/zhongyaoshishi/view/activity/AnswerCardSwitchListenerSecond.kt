@@ -11,7 +11,7 @@ internal class AnswerCardSwitchListenerSecond( private val activity: AnswerQuest
 
     override fun onSwitchQuestion( index: Int) {
         dialog.dismiss()
-        activity.setLayoutViewBinding_2()!!.viewPager.currentItem = index
+        activity.answerQuestionBinding()!!.viewPager.currentItem = index
     }
 
 }

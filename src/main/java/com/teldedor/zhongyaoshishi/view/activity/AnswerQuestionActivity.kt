@@ -77,7 +77,7 @@ open class AnswerQuestionActivity : BaseActivity<ViewBinding>(){
         currentQuestionMode = intent.getIntExtra(KEY_TYPE_QUESTION_RECORD_MODE, MODE_PRACTISE_STUDY)
         answerQuestionRecordMap = LinkedHashMap()
         setTitle(title)
-        val binding = setLayoutViewBinding_2()!!
+        val binding = answerQuestionBinding()!!
         for (v in listOf(binding.tvCollection, binding.tvAnswerCard, binding.tvAnswerSetting, binding.tvSubmit, binding.tvTimer)) v.setOnClickListener(this)
         binding.tvTimer.postDelayed(timerTick, 1000)
         iniListNumData()
@@ -158,8 +158,8 @@ open class AnswerQuestionActivity : BaseActivity<ViewBinding>(){
             .subscribe(ProcessQuestionIdsObserver(this))
     }
     private fun initViewPager(){
-        setLayoutViewBinding_2()!!.viewPager.adapter = adapter
-        setLayoutViewBinding_2()!!.viewPager.addOnPageChangeListener(ViewPagerChangeListener(this))
+        answerQuestionBinding()!!.viewPager.adapter = adapter
+        answerQuestionBinding()!!.viewPager.addOnPageChangeListener(ViewPagerChangeListener(this))
     }
     /**
      * 查找章节最近一次未完成的练习（每日一练只找今天的）
@@ -211,7 +211,7 @@ open class AnswerQuestionActivity : BaseActivity<ViewBinding>(){
     }
 
     private fun showTimerPauseDialog() {
-        setLayoutViewBinding_2()!!.tvTimer.removeCallbacks(timerTick)
+        answerQuestionBinding()!!.tvTimer.removeCallbacks(timerTick)
         AlertDialog.Builder(this).setMessage("计时已暂停").setCancelable(false)
             .setPositiveButton("继续", TimerPauseDialogListener(this)).show()
     }
@@ -233,7 +233,7 @@ open class AnswerQuestionActivity : BaseActivity<ViewBinding>(){
     internal fun getTotalTime() : Int { return (recordingTime / 1000).toInt() }
     //获取父类题库对象
     fun getParentChapterListNum() : ListNum? { return parentChapterListNum }
-    open fun getCurrentIndex() : Int{ return setLayoutViewBinding_2()!!.viewPager.currentItem }
+    open fun getCurrentIndex() : Int{ return answerQuestionBinding()!!.viewPager.currentItem }
 
     /**
      * Android treats a true return as the key being consumed; false leaves the event to the
@@ -252,14 +252,14 @@ open class AnswerQuestionActivity : BaseActivity<ViewBinding>(){
     internal val timerTick: Runnable = object : Runnable {
         override fun run() {
             recordingTime += 1000
-            setLayoutViewBinding_2()!!.tvTimer.text = String.format(Locale.CHINA, "%02d:%02d", recordingTime / 60000, recordingTime / 1000 % 60)
-            setLayoutViewBinding_2()!!.tvTimer.postDelayed(this, 1000)
+            answerQuestionBinding()!!.tvTimer.text = String.format(Locale.CHINA, "%02d:%02d", recordingTime / 60000, recordingTime / 1000 % 60)
+            answerQuestionBinding()!!.tvTimer.postDelayed(this, 1000)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        setLayoutViewBinding_2()!!.tvTimer.removeCallbacks(timerTick)
+        answerQuestionBinding()!!.tvTimer.removeCallbacks(timerTick)
     }
     /**
      * The list reference never changes; fragments are added and removed in place.
@@ -287,9 +287,9 @@ open class AnswerQuestionActivity : BaseActivity<ViewBinding>(){
     /**
      * 题目收藏
      */
-    open fun setCollectionStyle( isCollection : Boolean ){ setLayoutViewBinding_2()!!.tvCollection.text = if (isCollection) "已收藏" else "收藏" }
+    open fun setCollectionStyle( isCollection : Boolean ){ answerQuestionBinding()!!.tvCollection.text = if (isCollection) "已收藏" else "收藏" }
     //设置背景颜色
-    private fun setBackColor( color : Int ){ setLayoutViewBinding_2()!!.root.setBackgroundColor(color) }
+    private fun setBackColor( color : Int ){ answerQuestionBinding()!!.root.setBackgroundColor(color) }
     private fun showAnswerSetting(){
         val message = if (getQuestionMode() == MODE_PRACTISE_STUDY) "当前为背题模式，切换为答题模式？" else "当前为答题模式，切换为背题模式？"
         AnswerSettingConfirmMode(this).show(this, "答题设置", message)
@@ -329,7 +329,7 @@ open class AnswerQuestionActivity : BaseActivity<ViewBinding>(){
         adapter = AnswerQuestionAdapter(supportFragmentManager, fragments)
         initViewPager()
         val index = relationlist.indexOfFirst { it.questionId.toString() == single }
-        setLayoutViewBinding_2()!!.viewPager.currentItem = if (index >= 0) index else practiseRecord?.currentIndex ?: 0
+        answerQuestionBinding()!!.viewPager.currentItem = if (index >= 0) index else practiseRecord?.currentIndex ?: 0
         if (practiseRecord != null) return
         val record = MKQuestion().apply {
             itemCode = code; parentCode = parentChapterCode; title = this@AnswerQuestionActivity.title; mode = currentQuestionMode
@@ -364,7 +364,7 @@ open class AnswerQuestionActivity : BaseActivity<ViewBinding>(){
         }
     }.inOrder()
     open fun skipNextQuestionPage(){
-        val pager = setLayoutViewBinding_2()!!.viewPager
+        val pager = answerQuestionBinding()!!.viewPager
         if (pager.currentItem < fragments.size - 1) pager.currentItem++ else submitReport()
     }
 
@@ -426,7 +426,7 @@ open class AnswerQuestionActivity : BaseActivity<ViewBinding>(){
      * 点击事件处理
      */
     override fun onClick(v: View?) {
-        val binding = setLayoutViewBinding_2()!!
+        val binding = answerQuestionBinding()!!
         when (v) {
             binding.tvCollection -> currentPage().collection.let { if (it == null) doCollection() else doRemoveCollection(it) }
             binding.tvAnswerCard -> showAnswerCardDialog()
@@ -444,7 +444,7 @@ open class AnswerQuestionActivity : BaseActivity<ViewBinding>(){
      * Typed to the concrete binding, so callers reach its views without casting the ViewBinding
      * from setLayoutViewBinding.
      */
-    open fun setLayoutViewBinding_2(): ActivityAnswerQuestionBinding? {
+    open fun answerQuestionBinding(): ActivityAnswerQuestionBinding? {
         return viewBinding as ActivityAnswerQuestionBinding?
     }
 

@@ -75,13 +75,13 @@ public class ChapterListActivity extends BaseActivity {
 
     @Override
     public ViewBinding setLayoutViewBinding() {
-        return setLayoutViewBinding_2();
+        return inflateViewBinding();
     }
 
     /**
      * Typed as ActivityTopicListBinding, so any other returned binding fails the cast here.
      */
-    public ActivityTopicListBinding setLayoutViewBinding_2() {
+    public ActivityTopicListBinding inflateViewBinding() {
         return ActivityTopicListBinding.inflate(getLayoutInflater());
     }
 

@@ -323,15 +323,15 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Required by the base class. setLayoutViewBinding_2 is the variant typed as
+     * Required by the base class. inflateViewBinding is the variant typed as
      * ActivityMainBinding.
      */
     @Override
     public ViewBinding setLayoutViewBinding() {
-        return setLayoutViewBinding_2();
+        return inflateViewBinding();
     }
 
-    public ActivityMainBinding setLayoutViewBinding_2() {
+    public ActivityMainBinding inflateViewBinding() {
         return ActivityMainBinding.inflate(getLayoutInflater());
     }
 

@@ -11,7 +11,7 @@ internal class TimerPauseDialogListener( private val activity: AnswerQuestionAct
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // 从暂停时的用时接着计时
-        activity.setLayoutViewBinding_2()!!.tvTimer.postDelayed(activity.timerTick, 1000)
+        activity.answerQuestionBinding()!!.tvTimer.postDelayed(activity.timerTick, 1000)
     }
 
 }

@@ -48,7 +48,7 @@ class ViewPagerChangeListener(private val activity: AnswerQuestionActivity) : Vi
         isDragPage = state == ViewPager.SCROLL_STATE_DRAGGING
         isShowFlag = state != ViewPager.SCROLL_STATE_IDLE
         isFirstPage = mCurrentPage == 0
-        isLastPage = mCurrentPage == activity.setLayoutViewBinding_2()!!.viewPager.adapter!!.count - 1
+        isLastPage = mCurrentPage == activity.answerQuestionBinding()!!.viewPager.adapter!!.count - 1
     }
 
 }

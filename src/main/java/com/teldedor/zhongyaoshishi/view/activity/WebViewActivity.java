@@ -52,10 +52,10 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public ViewBinding setLayoutViewBinding() {
-        return setLayoutViewBinding_2();
+        return inflateViewBinding();
     }
 
-    public ActivityWebViewBinding setLayoutViewBinding_2() {
+    public ActivityWebViewBinding inflateViewBinding() {
         return ActivityWebViewBinding.inflate(getLayoutInflater());
     }
 
