@@ -65,7 +65,7 @@ open class AnswerQuestionActivity : BaseActivity<ViewBinding>(){
     private var relationlistold : List<ListQuestionRelation>? = null
 
     internal fun doUpdateListNum(){
-        Completable.fromAction { recountListNum() }.inOrder().subscribe(UpdateListNumFirstCompletableObserver())
+        Completable.fromAction { recountListNum() }.inOrder().subscribe(RecountListNumCompletableObserver())
     }
     override fun initData() {
         code = intent.getStringExtra(ChapterListActivity.KEY_CHAPTER_CODE)
@@ -83,7 +83,7 @@ open class AnswerQuestionActivity : BaseActivity<ViewBinding>(){
         iniListNumData()
         when {
             mkquestionId > 0 -> BusinessDatabase.getInstance(this).getMKQuestionDao().getById(mkquestionId).inOrder()
-                .subscribe(RelationDataFirstSingleObserver(this))
+                .subscribe(SavedPractiseRecordSingleObserver(this))
             isSingleQuestion -> generatePractiseRecord(null)
             else -> initPractiseRecordReport()
         }
@@ -96,8 +96,8 @@ open class AnswerQuestionActivity : BaseActivity<ViewBinding>(){
 
     private fun iniListNumData(){
         val dao = BusinessDatabase.getInstance(this).getListNumDao()
-        Single.fromCallable { listOfNotNull(dao.getByCodeSync(code)) }.inOrder().subscribe(IniListNumFirstSingleObserver(this))
-        Single.fromCallable { listOfNotNull(dao.getByCodeSync(parentChapterCode)) }.inOrder().subscribe(IniListNumSecondSingleObserver(this))
+        Single.fromCallable { listOfNotNull(dao.getByCodeSync(code)) }.inOrder().subscribe(ChapterListNumSingleObserver(this))
+        Single.fromCallable { listOfNotNull(dao.getByCodeSync(parentChapterCode)) }.inOrder().subscribe(ParentChapterListNumSingleObserver(this))
     }
     internal fun updateParentCodeCollectNumByItemCode( parentCode: String ){
         Completable.fromAction { updateParentCodeCollectNum(getDatabase()!!, parentCode) }.inOrder().subscribe(UpdateParentCodeCollectNumObserver())
@@ -169,7 +169,7 @@ open class AnswerQuestionActivity : BaseActivity<ViewBinding>(){
         val today = getSystemDate().substring(0, 10)
         val dao = BusinessDatabase.getInstance(this).getMKQuestionDao()
         Single.fromCallable { listOfNotNull(dao.getUnfinishedSync(code, sourceType, everyday)?.takeIf { !everyday || it.rawAddTime.startsWith(today) }) }
-            .inOrder().subscribe(PractiseRecordReportFirstSingleObserver(this))
+            .inOrder().subscribe(UnfinishedPractiseRecordSingleObserver(this))
     }
     private fun doCollection(){
         val page = currentPage()
@@ -207,7 +207,7 @@ open class AnswerQuestionActivity : BaseActivity<ViewBinding>(){
         val left = answerQuestionRecordMap!!.values.count { it.userAnswer.isNullOrEmpty() }
         if (left > 0) AnswerCardConfirmCancel(this).show(this, "交卷", "还有${left}道题未作答，确定交卷吗？")
         else AlertDialog.Builder(this).setTitle("交卷").setMessage("确定交卷吗？")
-            .setPositiveButton("交卷", SkipExamResultFirstListener(this)).setNegativeButton("取消", SkipExamResultSecondListener).show()
+            .setPositiveButton("交卷", SubmitConfirmListener(this)).setNegativeButton("取消", SubmitCancelListener).show()
     }
 
     private fun showTimerPauseDialog() {
@@ -313,7 +313,7 @@ open class AnswerQuestionActivity : BaseActivity<ViewBinding>(){
         refreshPractiseRecord(true)
         val mk = practiseRecord!!
         val dao = BusinessDatabase.getInstance(this).getMKQuestionDao()
-        Single.fromCallable { dao.insert(mk); mk }.inOrder().subscribe(PractiseRecordReportSecondSingleObserver(this))
+        Single.fromCallable { dao.insert(mk); mk }.inOrder().subscribe(SkipExamResultSingleObserver(this))
     }
     private fun initQuestionData( questionId: Int, userAnswer: String ){
         answerQuestionRecordMap!!.getOrPut(questionId) { AnswerQuestionRecordBean(questionId, userAnswer) }

@@ -71,8 +71,8 @@ class ExamResultActivity : BaseActivity<ActivityExamResultBinding>() {
     override fun initData() {
         mkQuestionId = intent.getLongExtra(KEY_MK_QUESTION_ID, 0L)
         curChapterCode = intent.getStringExtra(KEY_CHAPTER_CODE) ?: ""
-        viewBinding.btnContinue.setOnClickListener(ExamResultBackClickListener(this))
-        viewBinding.btnRestart.setOnClickListener(ExamResultSecondClickListener(this))
+        viewBinding.btnContinue.setOnClickListener(ExamResultContinueClickListener(this))
+        viewBinding.btnRestart.setOnClickListener(ExamResultRestartClickListener(this))
         initRecyclerView()
         getMkQuestionData()
     }

@@ -29,7 +29,7 @@ internal class GetChapterListConsumer<T>( val activity: AnswerQuestionActivity?,
 /**
  * 章节列表查询结果
  */
-internal class GetChapterListSecondConsumer<T>(private val activity: MyNotesActivity) :
+internal class NotesChapterTitleConsumer<T>(private val activity: MyNotesActivity) :
     Consumer<Any> {
     /**
      * RxJava calls this overload, because the interface type is Consumer<Any>.

@@ -55,7 +55,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
     override fun setLayoutViewBinding(): ActivityMemberCenterBinding = ActivityMemberCenterBinding.inflate(layoutInflater)
 
     override fun initData() {
-        viewBinding.btnOpenVip.setOnClickListener(InitDataClickListener(this))
+        viewBinding.btnOpenVip.setOnClickListener(OpenVipClickListener(this))
         getVipItemOptions()
     }
 
@@ -83,8 +83,8 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
     //显示未登录对话框
     fun showNoLoginDialog() {
         AlertDialog.Builder(this).setMessage("开通会员请先登录")
-            .setNegativeButton("取消", NoLoginDialogFirstListener)
-            .setPositiveButton("去登录", NoLoginDialogSecondListener(this)).show()
+            .setNegativeButton("取消", NoLoginDialogCancelListener)
+            .setPositiveButton("去登录", NoLoginDialogLoginListener(this)).show()
     }
 
     //跳转到待付款订单页面

@@ -109,7 +109,7 @@ class MyNotesActivity : BaseActivity<ActivityMyNotesBinding>() {
         // Arguments go in as an array with the activity first, then itemCode; keep this order.
         SubjectsDatabase.getInstance(this).getChapterListDao().getList(itemCode)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(GetChapterListSecondConsumer<Any>(this))
+            .subscribe(NotesChapterTitleConsumer<Any>(this))
     }
 
     /**
@@ -139,7 +139,7 @@ class MyNotesActivity : BaseActivity<ActivityMyNotesBinding>() {
         // 与父级的统计在同一线程依次执行
         Completable.fromAction { updateListNum(database!!, itemCode) }
             .subscribeOn(Schedulers.single())
-            .subscribe(UpdateListNumCountSecondObserver())
+            .subscribe(NotesListNumCountObserver())
     }
 
     /**

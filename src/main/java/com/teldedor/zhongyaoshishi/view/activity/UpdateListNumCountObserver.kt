@@ -22,7 +22,7 @@ class UpdateListNumCountObserver : CompletableObserver {
 /**
  * 更新不同列表的不同数量
  */
-class UpdateListNumCountSecondObserver internal constructor() : CompletableObserver {
+class NotesListNumCountObserver internal constructor() : CompletableObserver {
     /**
      * Holds no reference to the activity. RxJava calls this first, then exactly one of onComplete
      * or onError.

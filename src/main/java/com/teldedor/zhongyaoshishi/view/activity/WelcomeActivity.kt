@@ -22,17 +22,17 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
 			return
 		}
 		val content = SpannableStringBuilder("欢迎使用！请你务必审慎阅读、充分理解")
-		appendLink(content, "《用户协议》", InitDataSpan1(this))
+		appendLink(content, "《用户协议》", UserAgreementSpan(this))
 		content.append("和")
-		appendLink(content, "《隐私政策》", InitDataSpan2(this))
+		appendLink(content, "《隐私政策》", PrivacyPolicySpan(this))
 		content.append("各条款。你可阅读")
-		appendLink(content, "《用户协议》", InitDataSpan3(this))
+		appendLink(content, "《用户协议》", UserAgreementDetailSpan(this))
 		content.append("与")
-		appendLink(content, "《隐私政策》", InitDataSpan4(this))
+		appendLink(content, "《隐私政策》", PrivacyPolicyDetailSpan(this))
 		content.append("了解详细信息。如你同意，请点击“同意”开始使用我们的服务。")
 		dialog = CustomDialog(this).setTitleText("用户协议与隐私政策").setContent(content)
-			.setNegativeButton("不同意", InitDataClickListener6(this))
-			.setPositiveButton("同意", InitDataClickListener5(this))
+			.setNegativeButton("不同意", DisagreePrivacyClickListener(this))
+			.setPositiveButton("同意", AgreePrivacyClickListener(this))
 		dialog?.show()
 	}
 

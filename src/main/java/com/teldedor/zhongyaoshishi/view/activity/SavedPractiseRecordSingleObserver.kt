@@ -5,7 +5,7 @@ import com.teldedor.zhongyaoshishi.database.business.room.entity.MKQuestion
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
 
-class RelationDataFirstSingleObserver( private val activity: AnswerQuestionActivity)
+class SavedPractiseRecordSingleObserver( private val activity: AnswerQuestionActivity)
     : SingleObserver<Any>{
 
     override fun onError(e: Throwable?) {

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 /**
  * 答题结果加载题目的监听器(2)
  */
-class ExamResultQuestionSecondObserver(private val activity: ExamResultActivity) : SingleObserver<MKQuestion> {
+class ExamResultContinueObserver(private val activity: ExamResultActivity) : SingleObserver<MKQuestion> {
     override fun onSubscribe(d: Disposable?) {
     }
 

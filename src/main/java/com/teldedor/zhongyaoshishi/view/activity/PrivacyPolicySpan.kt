@@ -6,11 +6,11 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.teldedor.zhongyaoshishi.R
 
-class InitDataSpan3(private val activity: WelcomeActivity) : ClickableSpan() {
+class PrivacyPolicySpan(private val activity: WelcomeActivity) : ClickableSpan() {
 	override fun onClick(widget: View) {
 		// Passes the span itself and the tapped view; the activity is reachable only through the
 		// span's field.
-		WebViewActivity.skipToWebViewPage(activity, "用户协议", "file:///android_asset/web/user_agreement.html")
+		WebViewActivity.skipToWebViewPage(activity, "隐私政策", "file:///android_asset/web/privacy_policy.html")
 	}
 
 	override fun updateDrawState(ds: TextPaint) {

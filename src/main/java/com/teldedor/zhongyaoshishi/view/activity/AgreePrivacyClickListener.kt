@@ -3,7 +3,7 @@ package com.teldedor.zhongyaoshishi.view.activity
 import android.view.View
 import com.teldedor.zhongyaoshishi.utils.PreferenceUtils
 
-class InitDataClickListener5(private val activity: WelcomeActivity) : View.OnClickListener {
+class AgreePrivacyClickListener(private val activity: WelcomeActivity) : View.OnClickListener {
 	override fun onClick(view: View) {
 		// 同意：记住选择，进入首页
 		PreferenceUtils.getInstance().isAgreePrivacy = true

@@ -6,7 +6,7 @@ import android.content.DialogInterface
 /**
  * A shared object that holds no activity reference.
  */
-internal object SkipExamResultSecondListener : DialogInterface.OnClickListener {
+internal object SubmitCancelListener : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         dialog?.dismiss()

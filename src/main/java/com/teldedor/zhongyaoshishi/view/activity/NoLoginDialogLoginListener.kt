@@ -6,7 +6,7 @@ import android.content.DialogInterface
  * Unlike the first button's listener, this one needs the page, so it must be created for each
  * activity.
  */
-class NoLoginDialogSecondListener(private val activity: MemberCenterActivity) : DialogInterface.OnClickListener {
+class NoLoginDialogLoginListener(private val activity: MemberCenterActivity) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int) = LoginActivity.skipToLoginActivityPage(activity)
 }

@@ -6,7 +6,7 @@ import android.content.DialogInterface
 /**
  * Holds the activity; which is Android's button constant or a list index.
  */
-internal class SkipExamResultFirstListener( private val activity: AnswerQuestionActivity
+internal class SubmitConfirmListener( private val activity: AnswerQuestionActivity
 ) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {

@@ -5,7 +5,7 @@ import com.teldedor.zhongyaoshishi.database.business.room.entity.ListNum
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
 
-class IniListNumSecondSingleObserver( private val activity: AnswerQuestionActivity) : SingleObserver<Any>{
+class ChapterListNumSingleObserver( private val activity: AnswerQuestionActivity) : SingleObserver<Any>{
 
     override fun onError(e: Throwable?) {
     }
@@ -14,11 +14,11 @@ class IniListNumSecondSingleObserver( private val activity: AnswerQuestionActivi
     }
 
     /**
-     * Not an override: with SingleObserver<Any>, RxJava passes results only to onSuccess(Any)
-     * below, never to this overload.
+     * Declared SingleObserver<Any>, so results arrive through onSuccess(Any); this ListNum?
+     * overload runs only when called explicitly.
      */
     fun onSuccess(list: ListNum?) {
-        activity.generateParentChapterListNum(list)
+        activity.generateListNum(list)
     }
 
     override fun onSuccess(value: Any) {

@@ -6,7 +6,7 @@ import com.teldedor.zhongyaoshishi.database.business.room.entity.MKQuestion
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
 
-class PractiseRecordReportSecondSingleObserver( private val activity: AnswerQuestionActivity) : SingleObserver<Any>{
+class SkipExamResultSingleObserver( private val activity: AnswerQuestionActivity) : SingleObserver<Any>{
 
     override fun onError(e: Throwable?) {
     }

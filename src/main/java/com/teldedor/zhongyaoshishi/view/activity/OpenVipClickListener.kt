@@ -9,7 +9,7 @@ import com.teldedor.zhongyaoshishi.utils.UserInfoManager
  *     desc   : 数据点击事件监听器
  * </pre>
  */
-class InitDataClickListener(private val activity: MemberCenterActivity) : View.OnClickListener {
+class OpenVipClickListener(private val activity: MemberCenterActivity) : View.OnClickListener {
     /**
      * Without a login asks the user to log in; otherwise creates the membership order.
      */

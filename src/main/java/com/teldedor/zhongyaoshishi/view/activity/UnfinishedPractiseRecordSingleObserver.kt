@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.disposables.Disposable
  * Type argument is Any?, so onSuccess may receive null, and the activity passed in may be null as
  * well.
  */
-class PractiseRecordReportFirstSingleObserver( private val activity: AnswerQuestionActivity?) : SingleObserver<Any?>{
+class UnfinishedPractiseRecordSingleObserver( private val activity: AnswerQuestionActivity?) : SingleObserver<Any?>{
 
     override fun onError(e: Throwable?) {
     }

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 /**
  * Holds no fields; each outcome is ignored, as the counts are written before completion.
  */
-class UpdateListNumFirstCompletableObserver : CompletableObserver{
+class RecountListNumCompletableObserver : CompletableObserver{
 
     override fun onComplete() {
     }

@@ -6,7 +6,7 @@ import com.teldedor.zhongyaoshishi.Constants
 /**
  * 重新开始点击
  */
-class ExamResultSecondClickListener(private val activity: ExamResultActivity) : View.OnClickListener {
+class ExamResultRestartClickListener(private val activity: ExamResultActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
         AnswerQuestionActivity.skipToAnswerQuestionPage(activity, activity.curChapterCode,
             activity.viewBinding.rvAnswerCard.adapter!!.itemCount,

@@ -6,7 +6,7 @@ import android.content.DialogInterface
  * This object has no state, so one instance can serve every dialog; the dialog and button arrive
  * with each call.
  */
-object NoLoginDialogFirstListener : DialogInterface.OnClickListener {
+object NoLoginDialogCancelListener : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int) = dialog.dismiss()
 }

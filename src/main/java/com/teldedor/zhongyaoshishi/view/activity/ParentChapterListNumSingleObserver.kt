@@ -5,7 +5,7 @@ import com.teldedor.zhongyaoshishi.database.business.room.entity.ListNum
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
 
-class IniListNumFirstSingleObserver( private val activity: AnswerQuestionActivity) : SingleObserver<Any>{
+class ParentChapterListNumSingleObserver( private val activity: AnswerQuestionActivity) : SingleObserver<Any>{
 
     override fun onError(e: Throwable?) {
     }
@@ -14,11 +14,11 @@ class IniListNumFirstSingleObserver( private val activity: AnswerQuestionActivit
     }
 
     /**
-     * Declared SingleObserver<Any>, so results arrive through onSuccess(Any); this ListNum?
-     * overload runs only when called explicitly.
+     * Not an override: with SingleObserver<Any>, RxJava passes results only to onSuccess(Any)
+     * below, never to this overload.
      */
     fun onSuccess(list: ListNum?) {
-        activity.generateListNum(list)
+        activity.generateParentChapterListNum(list)
     }
 
     override fun onSuccess(value: Any) {

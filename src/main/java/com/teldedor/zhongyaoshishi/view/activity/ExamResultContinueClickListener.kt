@@ -8,11 +8,11 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 /**
  * 继续答题点击
  */
-class ExamResultBackClickListener(private val activity: ExamResultActivity) : View.OnClickListener {
+class ExamResultContinueClickListener(private val activity: ExamResultActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
         BusinessDatabase.getInstance(activity).getMKQuestionDao().getById(activity.mkQuestionId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ExamResultQuestionSecondObserver(activity))
+            .subscribe(ExamResultContinueObserver(activity))
     }
 }

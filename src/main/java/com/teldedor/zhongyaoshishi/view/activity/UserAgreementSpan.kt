@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.teldedor.zhongyaoshishi.R
 
-class InitDataSpan1(private val activity: WelcomeActivity) : ClickableSpan() {
+class UserAgreementSpan(private val activity: WelcomeActivity) : ClickableSpan() {
 	override fun onClick(widget: View) {
 		// Passes the span itself and the tapped view; the activity is reachable only through the
 		// span's field.
