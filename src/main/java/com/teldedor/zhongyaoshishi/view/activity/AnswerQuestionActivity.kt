@@ -49,9 +49,9 @@ import com.teldedor.zhongyaoshishi.view.base.BaseActivity
 open class AnswerQuestionActivity : BaseActivity<ViewBinding>(){
 
     /**
-     * Long to match the mkquestionId the launcher takes; 0 until a value is assigned.
+     * Long to match the mkQuestionId the launcher takes; 0 until a value is assigned.
      */
-    private var mkquestionId : Long = 0 //练习记录
+    private var mkQuestionId : Long = 0 //练习记录
     private var practiseRecord : MKQuestion? = null //练习记录
     private var optType : String = ""
     private var code : String? = null
@@ -72,7 +72,7 @@ open class AnswerQuestionActivity : BaseActivity<ViewBinding>(){
         title = intent.getStringExtra(ChapterListActivity.KEY_CHAPTER_TITLE)
         sourceType = intent.getIntExtra(KEY_SOURCE_TYPE, Constants.TYPE_CHAPTER)
         parentChapterCode = intent.getStringExtra(KEY_PARENT_CHAPTER_CODE)
-        mkquestionId = intent.getLongExtra(KEY_MK_QUESTION_ID, 0)
+        mkQuestionId = intent.getLongExtra(KEY_MK_QUESTION_ID, 0)
         single = intent.getStringExtra(KEY_QUESTION_SINGLE)
         currentQuestionMode = intent.getIntExtra(KEY_TYPE_QUESTION_RECORD_MODE, MODE_PRACTISE_STUDY)
         answerQuestionRecordMap = LinkedHashMap()
@@ -80,9 +80,9 @@ open class AnswerQuestionActivity : BaseActivity<ViewBinding>(){
         val binding = answerQuestionBinding()!!
         for (v in listOf(binding.tvCollection, binding.tvAnswerCard, binding.tvAnswerSetting, binding.tvSubmit, binding.tvTimer)) v.setOnClickListener(this)
         binding.tvTimer.postDelayed(timerTick, 1000)
-        iniListNumData()
+        initListNumData()
         when {
-            mkquestionId > 0 -> BusinessDatabase.getInstance(this).getMKQuestionDao().getById(mkquestionId).inOrder()
+            mkQuestionId > 0 -> BusinessDatabase.getInstance(this).getMKQuestionDao().getById(mkQuestionId).inOrder()
                 .subscribe(SavedPractiseRecordSingleObserver(this))
             isSingleQuestion -> generatePractiseRecord(null)
             else -> initPractiseRecordReport()
@@ -94,7 +94,7 @@ open class AnswerQuestionActivity : BaseActivity<ViewBinding>(){
      */
     private val isSingleQuestion get() = !single.isNullOrEmpty() && sourceType != Constants.TYPE_MISTAKES
 
-    private fun iniListNumData(){
+    private fun initListNumData(){
         val dao = BusinessDatabase.getInstance(this).getListNumDao()
         Single.fromCallable { listOfNotNull(dao.getByCodeSync(code)) }.inOrder().subscribe(ChapterListNumSingleObserver(this))
         Single.fromCallable { listOfNotNull(dao.getByCodeSync(parentChapterCode)) }.inOrder().subscribe(ParentChapterListNumSingleObserver(this))
@@ -483,12 +483,12 @@ open class AnswerQuestionActivity : BaseActivity<ViewBinding>(){
             title: String,
             sourceType: Int,
             parentChapterCode: String,
-            mkquestionId: Long,
+            mkQuestionId: Long,
             single: String,
             userAnswer: String
         ) {
             val intent = answerQuestionIntent(context, chapterCode, questionTotalCount, questionRecordMode, title, sourceType,
-                parentChapterCode, mkquestionId, single, userAnswer)
+                parentChapterCode, mkQuestionId, single, userAnswer)
             if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
@@ -496,13 +496,13 @@ open class AnswerQuestionActivity : BaseActivity<ViewBinding>(){
         /**
          * 答题页面的 Intent，参数同 skipToAnswerQuestionPage：
          * chapterCode 练习的章节；questionRecordMode 为 MODE_PRACTISE_*；sourceType 为 Constants.TYPE_*；
-         * mkquestionId 要继续或查看的练习记录（0 表示按章节开始或继续）；single 为空时练习整组题，
+         * mkQuestionId 要继续或查看的练习记录（0 表示按章节开始或继续）；single 为空时练习整组题，
          * 否则是一道题的 itemCode（收藏、笔记只显示这道题，错题从这道题开始）；userAnswer 是这道题之前的作答。
          */
         @JvmStatic
         fun answerQuestionIntent(
             context: Context, chapterCode: String, questionTotalCount: Int, questionRecordMode: Int, title: String,
-            sourceType: Int, parentChapterCode: String, mkquestionId: Long, single: String, userAnswer: String
+            sourceType: Int, parentChapterCode: String, mkQuestionId: Long, single: String, userAnswer: String
         ): Intent = Intent(context, AnswerQuestionActivity::class.java)
             .putExtra(ChapterListActivity.KEY_CHAPTER_CODE, chapterCode)
             .putExtra(ChapterListActivity.KEY_CHAPTER_QUESTION_TOTAL_COUNT, questionTotalCount)
@@ -510,7 +510,7 @@ open class AnswerQuestionActivity : BaseActivity<ViewBinding>(){
             .putExtra(ChapterListActivity.KEY_CHAPTER_TITLE, title)
             .putExtra(KEY_SOURCE_TYPE, sourceType)
             .putExtra(KEY_PARENT_CHAPTER_CODE, parentChapterCode)
-            .putExtra(KEY_MK_QUESTION_ID, mkquestionId)
+            .putExtra(KEY_MK_QUESTION_ID, mkQuestionId)
             .putExtra(KEY_QUESTION_SINGLE, single)
             .putExtra(ChapterListActivity.KEY_CHAPTER_QUESTION_USER_ANSWER, userAnswer)
 

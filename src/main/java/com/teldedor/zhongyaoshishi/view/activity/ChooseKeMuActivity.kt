@@ -83,7 +83,7 @@ class ChooseKeMuActivity : BaseActivity<ActivityChooseKeMuBinding>() {
     /**
      * Needs an open database and a type code; both are passed on together with the activity.
      */
-    fun getNexKeMu(database: SQLiteDatabase, typeCode: String) {
+    fun getNextKeMu(database: SQLiteDatabase, typeCode: String) {
         // 换了一级科目，之前勾选的二级科目不再算数
         if (firstCategoryTypeCode != null && firstCategoryTypeCode != typeCode) {
             secondCategoryAdapter?.setSelectedKeMuList(ArrayList())
@@ -92,7 +92,7 @@ class ChooseKeMuActivity : BaseActivity<ActivityChooseKeMuBinding>() {
         firstCategoryAdapter?.selectedTypeCode = typeCode
         firstCategoryAdapter?.setList(firstList)
         ApiRetrofit.instance.getSecondKeMuList(typeCode)
-            .compose(NetworkRequestUtils.getInstance().schedulersTransform(ChooseKeMuNexKeMuObserver(this, database)))
+            .compose(NetworkRequestUtils.getInstance().schedulersTransform(ChooseKeMuNextKeMuObserver(this, database)))
     }
 
     override fun setLayoutViewBinding(): ActivityChooseKeMuBinding {

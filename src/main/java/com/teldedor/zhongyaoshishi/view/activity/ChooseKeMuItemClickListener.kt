@@ -14,6 +14,6 @@ class ChooseKeMuItemClickListener(private val activity: ChooseKeMuActivity) : On
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val database = ModelKnowledgeManageDatabase.getInstance(activity).getWritableDatabase(WcdbUtils.getReadKey())
-        activity.getNexKeMu(database, (adapter.getItem(position) as KeMuBean).typeCode!!)
+        activity.getNextKeMu(database, (adapter.getItem(position) as KeMuBean).typeCode!!)
     }
 }

@@ -7,7 +7,7 @@ import com.teldedor.zhongyaoshishi.network.exception.HandleHttpException
 import com.teldedor.zhongyaoshishi.utils.toast
 
 /**
- * Same shape as ChooseKeMuNexKeMuObserver but for the first-level subjects; success receives a
+ * Same shape as ChooseKeMuNextKeMuObserver but for the first-level subjects; success receives a
  * plain list, not a BaseBean wrapper.
  */
 class ChooseKeMuListObserver(
@@ -22,6 +22,6 @@ class ChooseKeMuListObserver(
         activity.firstList = data
         // 先显示调用方给的一级科目，没有则显示第一个
         val typeCode = activity.intent.getStringExtra(ChooseKeMuActivity.KEY_FIRST_KE_MU_CATEGORY_TYPE_CODE)
-        activity.getNexKeMu(database, typeCode ?: data[0].typeCode!!)
+        activity.getNextKeMu(database, typeCode ?: data[0].typeCode!!)
     }
 }

@@ -11,7 +11,7 @@ import com.teldedor.zhongyaoshishi.view.adapter.KeMuSecondCategoryAdapter
  * Keeps the given database with the activity, so both stay referenced while this observer is
  * reachable.
  */
-class ChooseKeMuNexKeMuObserver(
+class ChooseKeMuNextKeMuObserver(
     private val activity: ChooseKeMuActivity,
     private val database: SQLiteDatabase
 ) : BaseObserver<List<KeMuBean>>() {
