@@ -27,7 +27,7 @@ class NetworkRequestUtils private constructor() {
      * 调用方丢弃 compose 的结果，所以这里直接订阅 observer
      */
     fun <T> schedulersTransform(observer: BaseObserver<T>): ObservableTransformer<T, T> = ObservableTransformer {
-        it.compose(RxUtils.io2main_SingleToMain()).subscribe(observer)
+        it.compose(RxUtils.io2main()).subscribe(observer)
         Observable.empty()
     }
 }
@@ -50,7 +50,7 @@ object RetrofitManagerUtils {
 
 object RxHelper {
     @JvmStatic
-    fun <T> observableTransferN(): ObservableTransformer<T, T> = RxUtils.io2main_SingleToMain()
+    fun <T> observableTransferN(): ObservableTransformer<T, T> = RxUtils.io2main()
 
     @JvmStatic
     fun <T> observableTransformIO(): ObservableTransformer<T, T> =

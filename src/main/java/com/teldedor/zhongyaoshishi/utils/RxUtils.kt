@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  */
 object RxUtils {
     @JvmStatic
-    fun <T> io2main_SingleToMain(): ObservableTransformer<T, T> =
+    fun <T> io2main(): ObservableTransformer<T, T> =
         ObservableTransformer { it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) }
 
     @JvmStatic
@@ -25,10 +25,10 @@ object RxUtils {
  */
 object BindLifeSchedulers {
     @JvmStatic
-    fun <T> io2mainToRx3(activity: Activity): ObservableTransformer<T, T> = RxUtils.io2main_SingleToMain()
+    fun <T> io2mainToRx3(activity: Activity): ObservableTransformer<T, T> = RxUtils.io2main()
 
     @JvmStatic
-    fun <T> rx3(): ObservableTransformer<T, T> = RxUtils.io2main_SingleToMain()
+    fun <T> rx3(): ObservableTransformer<T, T> = RxUtils.io2main()
 }
 
 fun <T> Observable<T>.perform(transformer: ObservableTransformer<T, T>): Observable<T> = compose(transformer)

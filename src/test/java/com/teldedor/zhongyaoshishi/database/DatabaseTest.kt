@@ -1,7 +1,7 @@
 package com.teldedor.zhongyaoshishi.database
 
 import com.teldedor.zhongyaoshishi.AppTest
-import com.teldedor.zhongyaoshishi.database.business.delete
+import com.teldedor.zhongyaoshishi.database.business.deleteRecord
 import com.teldedor.zhongyaoshishi.database.business.getDatabase
 import com.teldedor.zhongyaoshishi.database.business.room.BusinessDatabase
 import com.teldedor.zhongyaoshishi.database.business.room.entity.Collection
@@ -54,7 +54,7 @@ class DatabaseTest : AppTest() {
         with(business.listNumDao.getByCodeSync("C1")) {
             assertEquals(listOf(4, 2), listOf(errorNum, collectNum))
         }
-        delete(db, "12")
+        deleteRecord(db, "12")
         updateListNum(db, "C1-1")
         assertEquals(listOf("11", "13"), business.recordsDao.getListSync("C1-1").map { it.itemCode })
         assertEquals(1, business.listNumDao.getByCodeSync("C1-1").errorNum)

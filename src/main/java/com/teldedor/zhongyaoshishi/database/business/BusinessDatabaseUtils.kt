@@ -51,6 +51,6 @@ fun updateParentCodeCollectNum(database: SQLiteDatabase, parentCode: String) {
 /**
  * 删除一道题的答题记录
  */
-fun delete(database: SQLiteDatabase, itemCode: String) {
+fun deleteRecord(database: SQLiteDatabase, itemCode: String) {
     database.delete("records", "itemCode = ?", arrayOf(itemCode))
 }

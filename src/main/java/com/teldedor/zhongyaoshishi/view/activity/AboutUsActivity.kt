@@ -11,7 +11,7 @@ import com.teldedor.zhongyaoshishi.view.base.BaseActivity
 class AboutUsActivity : BaseActivity<ActivityAboutUsBinding>() {
 
     override fun initData() {
-        ApiRetrofit.instance.getAboutUs().compose(RxUtils.io2main_SingleToMain())
+        ApiRetrofit.instance.getAboutUs().compose(RxUtils.io2main())
             .subscribe(AboutUsInitDataObserver(this))
     }
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding
 import com.google.gson.Gson
 import com.teldedor.zhongyaoshishi.Constants
 import com.teldedor.zhongyaoshishi.R
-import com.teldedor.zhongyaoshishi.database.business.delete
+import com.teldedor.zhongyaoshishi.database.business.deleteRecord
 import com.teldedor.zhongyaoshishi.database.business.getDatabase as businessDatabase
 import com.teldedor.zhongyaoshishi.database.business.room.BusinessDatabase
 import com.teldedor.zhongyaoshishi.database.business.updateListNum
@@ -111,7 +111,7 @@ open class AnswerQuestionActivity : BaseActivity<ViewBinding>(){
     private fun getChapterList( itemCode : String, opt : String ){
         val dao = SubjectsDatabase.getInstance(this).getChapterListDao()
         Observable.fromCallable { dao.getChapterSync(itemCode).let { listOfNotNull(it, dao.getChapterSync(it.parentCode)).toMutableList() } }
-            .compose(RxUtils.io2main_SingleToMain()).subscribe(GetChapterListConsumer<Any>(this, opt))
+            .compose(RxUtils.io2main()).subscribe(GetChapterListConsumer<Any>(this, opt))
     }
     /**
      * 保存当前题的答题记录与练习进度，并重新统计章节数量
@@ -147,7 +147,7 @@ open class AnswerQuestionActivity : BaseActivity<ViewBinding>(){
      */
     private fun initRelationData(){
         val dao = SubjectsDatabase.getInstance(this).getChapterListDao()
-        Observable.fromCallable { dao.getRelationsSync(code) }.compose(RxUtils.io2main_SingleToMain())
+        Observable.fromCallable { dao.getRelationsSync(code) }.compose(RxUtils.io2main())
             .subscribe(RelationDataConsumer<Any>(this), RelationDataErrorConsumer)
     }
     /**
@@ -455,7 +455,7 @@ open class AnswerQuestionActivity : BaseActivity<ViewBinding>(){
 
     open fun removeRecord( records: List<Records>?, code: String ){
         Completable.fromAction {
-            records?.forEach { delete(getDatabase()!!, it.itemCode) }
+            records?.forEach { deleteRecord(getDatabase()!!, it.itemCode) }
             recountListNum()
         }.inOrder().subscribe(RemoveRecordCompletableObserver(this))
     }

@@ -58,7 +58,7 @@ class AnswerResolveFeedBackActivity : BaseActivity<ActivityAnswerResolveFeedback
         ApiRetrofit.instance.submitQuestionFeedback(
             intent.getIntExtra(AnswerQuestionActivity.KEY_QUESTION_ID, 0).toString(),
             listSelectedOptions.joinToString(","), viewBinding.edtContent.text.toString()
-        ).compose(RxUtils.io2main_SingleToMain()).subscribe(AnswerResolveSubmitFeedbackObserver(this))
+        ).compose(RxUtils.io2main()).subscribe(AnswerResolveSubmitFeedbackObserver(this))
     }
 
     /**

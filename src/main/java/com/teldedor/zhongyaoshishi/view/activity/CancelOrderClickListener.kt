@@ -19,7 +19,7 @@ internal class CancelOrderClickListener(
      * to one order.
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
-        ApiRetrofit.instance.cancelOrder(order.orderNo).compose(RxUtils.io2main_SingleToMain())
+        ApiRetrofit.instance.cancelOrder(order.orderNo).compose(RxUtils.io2main())
             .subscribe(CancelOrderObserver(this))
     }
 

@@ -153,7 +153,7 @@ public class ChapterListActivity extends BaseActivity {
         Set<String> parentCodes = new LinkedHashSet<>();
         for (Object item : temp) {
             Records records = (Records) item;
-            BusinessDatabaseUtilsKt.delete(database, records.itemCode);
+            BusinessDatabaseUtilsKt.deleteRecord(database, records.itemCode);
             chapterCodes.add(records.chapterCode);
             parentCodes.add(records.parentChapterCode);
         }

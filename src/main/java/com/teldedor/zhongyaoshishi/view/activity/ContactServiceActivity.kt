@@ -10,7 +10,7 @@ import com.teldedor.zhongyaoshishi.view.base.BaseActivity
  */
 class ContactServiceActivity : BaseActivity<ActivityContactServiceBinding>() {
     override fun initData() {
-        ApiRetrofit.instance.getContactService().compose(RxUtils.io2main_SingleToMain())
+        ApiRetrofit.instance.getContactService().compose(RxUtils.io2main())
             .subscribe(ContactServiceInitDataObserver(this))
     }
 

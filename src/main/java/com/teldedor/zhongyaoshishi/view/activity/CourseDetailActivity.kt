@@ -67,7 +67,7 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>() {
             return
         }
         // "我的课程"只传来课程 id
-        ApiRetrofit.instance.getCourseList(data, "").compose(RxUtils.io2main_SingleToMain())
+        ApiRetrofit.instance.getCourseList(data, "").compose(RxUtils.io2main())
             .subscribe(object : BaseObserver<BaseBean<List<KeMuCourseBean>>>() {
                 override fun onSuccess(data: BaseBean<List<KeMuCourseBean>>) {
                     data.data.firstOrNull()?.let { showCourse(it) }

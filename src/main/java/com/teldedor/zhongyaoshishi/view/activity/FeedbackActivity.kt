@@ -27,7 +27,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
             toast("请输入反馈内容")
             return
         }
-        ApiRetrofit.instance.submitFeedback(content).compose(RxUtils.io2main_SingleToMain())
+        ApiRetrofit.instance.submitFeedback(content).compose(RxUtils.io2main())
             .subscribe(FeedbackSubmitObserver(this))
     }
 

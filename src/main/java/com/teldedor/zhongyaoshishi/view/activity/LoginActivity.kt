@@ -95,7 +95,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         hideKeyboard(this)
         val phone = viewBinding.edtPhoneNumber.text.toString().trim()
         ApiRetrofit.instance.login(phone, viewBinding.edtPassword.text.toString().trim())
-            .compose(RxUtils.io2main_SingleToMain())
+            .compose(RxUtils.io2main())
             .subscribe(LoginActivityDoLoginObserver(this, phone))
     }
 

@@ -406,6 +406,6 @@ public class MainActivity extends BaseActivity {
      * 在 io 线程请求，结果回到主线程交给 observer
      */
     private static void request(Observable observable, BaseObserver observer) {
-        observable.compose(RxUtils.io2main_SingleToMain()).subscribe(observer);
+        observable.compose(RxUtils.io2main()).subscribe(observer);
     }
 }

@@ -66,7 +66,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
 
     //获取VIP项目数据
     private fun getVipItemOptions() {
-        ApiRetrofit.instance.getVipOptions().compose(RxUtils.io2main_SingleToMain()).subscribe(VipItemOptionsObserver(this))
+        ApiRetrofit.instance.getVipOptions().compose(RxUtils.io2main()).subscribe(VipItemOptionsObserver(this))
     }
 
     //设置VIP选项

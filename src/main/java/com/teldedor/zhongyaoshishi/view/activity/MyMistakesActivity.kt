@@ -29,7 +29,7 @@ import java.util.ArrayList
 import com.teldedor.zhongyaoshishi.Constants
 import com.teldedor.zhongyaoshishi.IntentExtraKey
 import com.teldedor.zhongyaoshishi.database.DatabaseNameEnum
-import com.teldedor.zhongyaoshishi.database.business.delete
+import com.teldedor.zhongyaoshishi.database.business.deleteRecord
 import com.teldedor.zhongyaoshishi.database.business.getDatabase
 import com.teldedor.zhongyaoshishi.database.business.room.BusinessDatabase
 import com.teldedor.zhongyaoshishi.database.business.updateListNum
@@ -155,7 +155,7 @@ class MyMistakesActivity : BaseActivity<ActivityMyMistakesBinding>() {
     private fun deleteCollections(list: ArrayList<Records>) {
         for (record in list) {
             Completable.create(CompletableOnSubscribe {
-                database?.let { db -> delete(db, record.itemCode) }
+                database?.let { db -> deleteRecord(db, record.itemCode) }
                 it.onComplete()
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(DeleteCollectionsObserver(this, record))

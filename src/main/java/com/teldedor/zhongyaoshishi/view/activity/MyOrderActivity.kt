@@ -88,7 +88,7 @@ class MyOrderActivity : BaseActivity<ActivityMyOrderBinding>() {
      * 获取订单列表
      */
     private fun getOrderList() {
-        ApiRetrofit.instance.getOrderList(defaultOrderType).compose(RxUtils.io2main_SingleToMain())
+        ApiRetrofit.instance.getOrderList(defaultOrderType).compose(RxUtils.io2main())
             .subscribe(OrderListObserver(this))
     }
 

@@ -114,7 +114,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
         hideKeyboard(this)
         // The request carries only the phone number.
         ApiRetrofit.instance.register(viewBinding.edtPhoneNumber.text.toString())
-            .compose(RxUtils.io2main_SingleToMain())
+            .compose(RxUtils.io2main())
             .subscribe(object : BaseObserver<BaseBean<UserBean>>() {
                 /**
                  * 成功

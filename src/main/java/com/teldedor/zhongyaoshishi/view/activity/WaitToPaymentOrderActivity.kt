@@ -123,7 +123,7 @@ class WaitToPaymentOrderActivity :
      */
     private fun loadUserInfo() {
         // Refreshes the stored user info. Failures are ignored and don't block payment.
-        ApiRetrofit.instance.getUserInfo().compose(RxUtils.io2main_SingleToMain())
+        ApiRetrofit.instance.getUserInfo().compose(RxUtils.io2main())
             .subscribe(object : BaseObserver<BaseBean<UserBean>>() {
                 override fun onSuccess(data: BaseBean<UserBean>) {
                     UserInfoManager.instance.setUserInfo(data.data, false)
@@ -187,7 +187,7 @@ class WaitToPaymentOrderActivity :
         order?.let {
             orderNo = it.orderNo
             ApiRetrofit.instance.orderAliPayment(orderNo)
-                .compose(RxUtils.io2main_SingleToMain())
+                .compose(RxUtils.io2main())
                 .subscribe(object : BaseObserver<ResponseBody>() {
                     override fun onSuccess(data: ResponseBody) {
                         // The payment parameters sit under the "data" key of the response body.
@@ -214,7 +214,7 @@ class WaitToPaymentOrderActivity :
         order?.let {
             orderNo = it.orderNo
             ApiRetrofit.instance.orderWeiXinPayment(orderNo)
-                .compose(RxUtils.io2main_SingleToMain())
+                .compose(RxUtils.io2main())
                 .subscribe(object : BaseObserver<ResponseBody>() {
                     override fun onSuccess(data: ResponseBody) {
                         // 发起微信支付

@@ -20,7 +20,7 @@ class OrderHelper(private val listener: IOrderListener) {
      * orderType 为 ConstantValue.ORDER_TYPE_*，goodsId 为课程 id 或会员选项 id
      */
     fun generateOrder(orderType: Int, goodsId: String) {
-        ApiRetrofit.instance.createOrder(orderType, goodsId).compose(RxUtils.io2main_SingleToMain())
+        ApiRetrofit.instance.createOrder(orderType, goodsId).compose(RxUtils.io2main())
             .subscribe(object : BaseObserver<BaseBean<OrderBean>>() {
                 override fun onSuccess(data: BaseBean<OrderBean>) = listener.onGenerateOrderSuccess(data.data)
 
