@@ -188,7 +188,7 @@ open class AnswerQuestionActivity : BaseActivity<ViewBinding>(){
     private fun currentPage() = fragments[getCurrentIndex()] as AnswerQuestionFragment
     private fun showExitDialog(){
         AlertDialog.Builder(this).setTitle("退出练习").setMessage("确定退出吗？未完成的练习下次会继续")
-            .setPositiveButton("退出", ExitDialogConfirmListener(this)).setNegativeButton("取消", ExitDialogClickListener).show()
+            .setPositiveButton("退出", ExitDialogConfirmListener(this)).setNegativeButton("取消", ExitDialogCancelListener).show()
     }
     internal fun doExit(){
         practiseRecord?.let {

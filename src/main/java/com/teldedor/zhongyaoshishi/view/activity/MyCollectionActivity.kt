@@ -94,7 +94,7 @@ class MyCollectionActivity : BaseActivity<ActivityMyCollectionBinding>() {
 
     private fun initRecyclerView() {
         adapter = CommonRecordListAdapter()
-        adapter?.setOnItemClickListener(InitRecyclerViewItemClickListener(this))
+        adapter?.setOnItemClickListener(MyCollectionItemClickListener(this))
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         viewBinding.recyclerView.adapter = adapter
     }

@@ -23,11 +23,11 @@ internal class MyNotesItemClickListener(private val activity: MyNotesActivity) :
      * need casting.
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val notes = adapter as CommonRecordListAdapter<Notes>
+        val notesAdapter = adapter as CommonRecordListAdapter<Notes>
         val note = Ref.ObjectRef<Notes>()
-        note.element = notes.getItem(position)
+        note.element = notesAdapter.getItem(position)
         // 删除状态下点击切换选中
-        if (notes.toggleSelectedItem(note.element)) return
+        if (notesAdapter.toggleSelectedItem(note.element)) return
         // 取这道题的答题记录后打开
         Single.fromCallable { BusinessDatabase.getInstance(activity).getRecordsDao().getByItemCodeSync(note.element.itemCode) }
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

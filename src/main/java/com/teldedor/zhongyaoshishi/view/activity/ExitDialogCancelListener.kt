@@ -6,7 +6,7 @@ import android.content.DialogInterface
 /**
  * A shared object that holds no activity reference.
  */
-internal object ExitDialogClickListener : DialogInterface.OnClickListener {
+internal object ExitDialogCancelListener : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         dialog?.dismiss()

@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Ref
  * The collection comes through a Ref.ObjectRef, so a callback sees what the ref holds at that
  * moment, not a copy made at construction.
  */
-class InitRecyclerViewRecordObserver(
-    private val owner: InitRecyclerViewItemClickListener,
+class MyCollectionRecordObserver(
+    private val owner: MyCollectionItemClickListener,
     private val collectRef: Ref.ObjectRef<Collection>
 ) : SingleObserver<Records> {
 

@@ -18,21 +18,21 @@ import kotlin.jvm.internal.Ref
  *     desc   : RecyclerView点击事件
  * </pre>
  */
-class InitRecyclerViewItemClickListener(private val activity: MyCollectionActivity) : OnItemClickListener {
+class MyCollectionItemClickListener(private val activity: MyCollectionActivity) : OnItemClickListener {
     /**
      * The adapter is typed with wildcards, so no item type is checked here; the position is passed
      * through unchanged.
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val records = adapter as CommonRecordListAdapter<Collection>
+        val collectionAdapter = adapter as CommonRecordListAdapter<Collection>
         val collect = Ref.ObjectRef<Collection>()
-        collect.element = records.getItem(position)
+        collect.element = collectionAdapter.getItem(position)
         // 删除状态下点击切换选中
-        if (records.toggleSelectedItem(collect.element)) return
+        if (collectionAdapter.toggleSelectedItem(collect.element)) return
         // 取这道题的答题记录后打开
         Single.fromCallable { BusinessDatabase.getInstance(activity).getRecordsDao().getByItemCodeSync(collect.element.itemCode) }
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(InitRecyclerViewRecordObserver(this, collect))
+            .subscribe(MyCollectionRecordObserver(this, collect))
     }
 
     /**
